@@ -1,0 +1,6 @@
+package RalteVel
+
+/**
+ * Declares no members, so it carries no state or behaviour of its own.
+ */
+internal class PlaceholderHolder

@@ -1,0 +1,6 @@
+package app.account.tips
+
+/**
+ * Looked up by id, so each tip needs a distinct id.
+ */
+val tips = listOf(CSGOTip, KsGoTip, TutorialTip)

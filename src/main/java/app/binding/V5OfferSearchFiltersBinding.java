@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Same eight-slot layout as the other search filter bindings, built on OfferListCopyBinding.
+ */
+public class V5OfferSearchFiltersBinding extends OfferListCopyBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final LinearLayout mRoot;
+    private long mDirtyFlags = -1L;
+
+    public V5OfferSearchFiltersBinding(@Nullable DataBindingComponent bindingComponent,
+                                       @NonNull View root) {
+        // Slot 0 holds the root and slots 1 to 7 the views mapped by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private V5OfferSearchFiltersBinding(DataBindingComponent bindingComponent, View root,
+                                        Object[] bindings) {
+        // Indices must agree with the static id table, e.g. rvOffers is slot 6 and layoutFooter
+        // slot 3.
+        super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[7], (RecyclerView) bindings[6],
+                (TextView) bindings[5], (LinearLayout) bindings[3], (TextView) bindings[4], (androidx.appcompat.widget.AppCompatEditText) bindings[1]
+        );
+        this.mRoot = (LinearLayout) bindings[0];
+        // Clearing the root's tag follows the data binding pattern of tagging views during
+        // inflation; setRootTag then ties the root view to this binding.
+        this.mRoot.setTag(null);
+        setRootTag(root);
+        // Runs one initial binding pass.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observed fields, so changes never cause a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // Maps view ids to their slots in the bindings array
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ResourceIds.Id.etSearch, 1);
+        sViewsWithIds.put(ResourceIds.Id.ivIcon, 2);
+        sViewsWithIds.put(ResourceIds.Id.layoutFooter, 3);
+        sViewsWithIds.put(ResourceIds.Id.tvSubtitle, 4);
+        sViewsWithIds.put(ResourceIds.Id.tvPrice, 5);
+        sViewsWithIds.put(ResourceIds.Id.rvOffers, 6);
+        sViewsWithIds.put(ResourceIds.Id.tvTitle, 7);
+    }
+}

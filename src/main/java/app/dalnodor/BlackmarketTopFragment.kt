@@ -1,0 +1,65 @@
+package app.dalnodor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding.BlackmarketTopBinding
+import ui.hide
+import ui.show
+import app.util.ResourceHelper
+import com.codesncoins.gimpact.R
+import com.ixritec.common.gui.base.ViewBindingFragment
+import com.ixritec.common.network.models.blackmarket.BlackmarketTopItemDto
+import android.view.View
+
+/**
+ * Shows one of two panels chosen at creation, filled from a list passed in by newInstance rather
+ * than through arguments.
+ */
+class BlackmarketTopFragment : ViewBindingFragment<BlackmarketTopBinding>(
+    R.layout.blackmarket_top,
+    ResourceHelper.getString(R.string.main_menu_blackmarket_title)
+) {
+    private lateinit var top: List<BlackmarketTopItemDto>
+    private var firstPanelActive: Boolean = true
+
+    override fun BlackmarketTopBinding.bindView(view: View, savedInstanceState: Bundle?) {
+        // Pull-to-refresh is disabled because the data is fixed when the fragment is created.
+        refreshLayout.isEnabled = false
+        refreshLayout.isRefreshing = false
+        hide(progressBar)
+        show(stateContainer)
+        show(scrollView)
+
+        if (firstPanelActive) {
+            hide(unluckyContainer)
+            show(luckyContainer)
+            luckyTop.setItems(top, firstPanelActive)
+        } else {
+            hide(luckyContainer)
+            show(unluckyContainer)
+            unluckyTop.setItems(top, firstPanelActive)
+        }
+    }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BlackmarketTopBinding
+        get() = BlackmarketTopBinding::inflate
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fields are set directly and not saved to a Bundle, so the instance is kept across
+        // configuration changes; without this, top would be uninitialized after a rotation.
+        retainInstance = true
+    }
+
+    companion object {
+        fun newInstance(top: List<BlackmarketTopItemDto>, firstPanelActive: Boolean): BlackmarketTopFragment {
+            return BlackmarketTopFragment::class.java.getConstructor().newInstance().apply {
+                // A copy is stored, so later changes to the caller's list do not affect the shown
+                // items.
+                this.top = top.toMutableList()
+                this.firstPanelActive = firstPanelActive
+            }
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package app.dalnodor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.config2.ThemeSettings
+import app.network.config.MessageFormatter
+import app.network2.Network2
+import app.response.ApiResponse
+import app.session.getCurrencyPluralOrDefault
+import app.session.setMarkdownText
+import app.config2.AppConfigStore
+import app.state.ChestTimer
+import app.ui.binding.CashbackBinding
+import app.ui.buildFragmentDialog
+import app.ui.hide
+import app.ui.makeToast
+import app.ui.setVisible
+import app.ui.show
+import app.util.Analytics
+import app.util.ResourceHelper
+import app.util.isFragmentPortrait
+import app.widget.WidgetManager
+import com.codesncoins.gimpact.R
+import com.ixritec.common.gui.base.ViewBindingFragment
+import com.ixritec.common.network.models.cashback.CashbackCommonResponse
+
+class CashbackFragment :
+    ViewBindingFragment<CashbackBinding>(
+        R.layout.cashback,
+        ResourceHelper.getString(R.string.main_menu_cashback_title),
+    ) {
+
+    /**
+     * Read once when the fragment is created, so a later currency change shows only after the
+     * fragment is recreated.
+     */
+    private var currencyCode = getCurrencyPluralOrDefault()
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CashbackBinding
+        get() = CashbackBinding::inflate
+
+    override fun CashbackBinding.initViews(view: View, savedInstanceState: Bundle?) {
+        // The start-using block is shown only in portrait.
+        startUsingCashbackFl.setVisible(isFragmentPortrait)
+        showLoading(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Analytics.logEvent("Show Cashback")
+        helpPanels.addAll(ThemeSettings.BannerConfigs.createTopBanner())
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every onStart, so returning to the screen always refetches and redraws the
+        // counters.
+        loadCashback()
+    }
+
+    private fun loadCashback() = withLoading {
+        launchRequest(
+            request = { Network2.getCashbackInfo() },
+            onResult = { onCashbackResult(it) },
+        )
+    }
+
+    /**
+     * Fetches the same info as loadCashback but routes to onTakeCashbackResult, which also logs
+     * "cashback_started"; it is bound to the start button.
+     */
+    private fun refreshCashback() = withLoading {
+        launchRequest(
+            request = { Network2.getCashbackInfo() },
+            onResult = { onTakeCashbackResult(it) },
+        )
+    }
+
+    /**
+     * Despite the name this requests the history endpoint; its result redraws the main state the
+     * same way as a normal load.
+     */
+    private fun takeCashback() = withLoading {
+        launchRequest(
+            request = { Network2.getCashbackHistory() },
+            onResult = { onCashbackUpdate(it) },
+        )
+    }
+
+    private fun onCashbackResult(qf: ApiResponse<CashbackCommonResponse>?) {
+
+        // A not-started response is handled before unwrapping, so it shows the start screen
+        // instead of going through the generic unwrap path; -1 in both counters marks that state.
+        if (qf != null && Network2.isCashbackNotStarted(qf)) {
+            ChestTimer.cashbackTotalCount.value = -1
+            ChestTimer.cashbackCount.value = -1
+
+            // Nulls clear the widget counts rather than showing -1 values.
+            WidgetManager.updateCounts(null, null)
+
+            showStartState(binding)
+            return
+        }
+
+        val data = Network2.unwrapResponse(
+            qf = qf,
+            ctx = requireActivity()
+        )
+
+        // When unwrapping yields null the screen is left as it was, which after loadCashback can
+        // still be the loading state.
+        if (data != null) {
+            ChestTimer.cashbackTotalCount.value = data.totalCount
+            ChestTimer.cashbackCount.value = data.count
+
+            WidgetManager.updateCounts(data.count, data.totalCount)
+
+            showCashbackState(binding, data)
+        }
+    }
+
+    private fun onTakeCashbackResult(qf: ApiResponse<CashbackCommonResponse>?) {
+
+        val data = Network2.unwrapResponse(
+            qf = qf,
+            ctx = requireActivity()
+        )
+
+        if (data != null) {
+            Analytics.logEvent("cashback_started")
+            ChestTimer.cashbackTotalCount.value = data.totalCount
+            ChestTimer.cashbackCount.value = data.count
+
+            WidgetManager.updateCounts(data.count, data.totalCount)
+
+            showCashbackState(binding, data)
+        }
+    }
+
+    private fun onCashbackUpdate(qf: ApiResponse<CashbackCommonResponse>?) {
+
+        val data = Network2.unwrapResponse(
+            qf = qf,
+            ctx = requireActivity()
+        )
+
+        if (data != null) {
+            ChestTimer.cashbackTotalCount.value = data.totalCount
+            ChestTimer.cashbackCount.value = data.count
+
+            WidgetManager.updateCounts(data.count, data.totalCount)
+
+            showCashbackState(binding, data)
+        }
+    }
+
+    private fun showLoading(binding: CashbackBinding) {
+        binding.cashbackInitStateCl.hide()
+        binding.cashbackStartStateCl.hide()
+        binding.progressBar.show()
+        // Pull-to-refresh stays disabled while loading so a second request cannot start on top of
+        // the first.
+        binding.refreshLayout.isEnabled = false
+    }
+
+    private fun showStartState(binding: CashbackBinding) {
+
+        binding.cashbackInitStateCl.hide()
+        binding.cashbackStartStateCl.show()
+        binding.progressBar.hide()
+
+        binding.startUsingCashbackBtn.isActivated = true
+        binding.startUsingCashbackBtn.text = ResourceHelper.getString(R.string.cashback_start_btn_text)
+
+        AppConfigStore.cashbackConfig.let { config ->
+
+            MessageFormatter.toCurrencyValue(
+                amount = config.count,
+                currencyCode = currencyCode
+            ).uppercase().also {
+                binding.mainTitleStartStateTvText.setMarkdownText(it)
+            }
+        }
+
+        binding.startUsingCashbackBtn.setOnClickListener { refreshCashback() }
+    }
+
+    private fun showCashbackState(binding: CashbackBinding, data: CashbackCommonResponse) {
+
+        binding.cashbackInitStateCl.show()
+        binding.refreshLayout.show()
+        binding.refreshLayout.isEnabled = true
+        // Stops the pull-to-refresh spinner started by the listener below, since loadCashback does
+        // not reset it itself.
+        binding.refreshLayout.isRefreshing = false
+
+        binding.cashbackStartStateCl.hide()
+        binding.progressBar.hide()
+
+        binding.mainTitleTvText.apply {
+            MessageFormatter.toCurrencyValue(
+                amount = data.totalCount.toLong(),
+                currencyCode = currencyCode
+            ).uppercase().also { setMarkdownText(it) }
+        }
+
+        binding.tasksCounterTv.text = data.count.toString()
+        binding.tasksCounterTvText.text = ResourceHelper.getString(R.string.cashback_completed_tasks_text)
+
+        binding.tasksCounterPb.animateTo(
+            count1 = 0,
+            count2 = data.totalCount,
+            onEnd = {
+                showLoading(binding)
+                makeToast(R.string.main_internal_error_message)
+            }
+        )
+
+        binding.tasksCounterPb.animateProgress(data.count) { progress ->
+            binding.tasksCounterTv.text = progress.toString()
+        }
+        // The icon, the button highlight and the click branch all use the same test, count >=
+        // totalCount; for example 5 of 5 or 6 of 5 allow taking the bonus, 4 of 5 shows the
+        // not-ready dialog.
+        binding.percentIv.isEnabled = data.count >= data.totalCount
+
+        binding.refreshLayout.setOnRefreshListener { loadCashback() }
+
+        // One decimal place, so a value of 2.35 reads as "2.4" or "2.3" depending on rounding of
+        // the formatter's locale rules.
+        binding.cashbackCounterTv.text = "%.1f".format(data.value)
+        binding.cashbackCounterTvText.text = MessageFormatter.formatCashbackCounter(data.value)
+
+        binding.totalEarnedCounterTv.text = MessageFormatter.formatCashbackAllEarned(data.valueTotal)
+
+        binding.takeBonusBtn.text = ResourceHelper.getString(R.string.cashback_get_btn_text)
+        binding.takeBonusBtn.isActivated = data.count >= data.totalCount
+
+        // The listener captures this data; a newer response replaces it only when
+        // showCashbackState runs again.
+        binding.takeBonusBtn.setOnClickListener {
+
+            if (data.count >= data.totalCount) {
+                takeCashback()
+            } else {
+                buildFragmentDialog {
+                    setMessage(MessageFormatter.formatCashbackNotReady(data.totalCount))
+                    setOkButton {}
+                }.show()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Creates the fragment through its no-argument constructor via reflection, the same
+         * constructor the system uses when recreating it.
+         */
+        fun newInstance() = CashbackFragment::class.java.getConstructor().newInstance()
+    }
+}

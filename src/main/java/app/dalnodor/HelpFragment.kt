@@ -1,0 +1,114 @@
+package app.dalnodor
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import app.network.config.MessageFormatter
+import app.network.config.TipController
+import app.session.invokeIfConnected
+import app.session.sendSupportEmail
+import app.ui.binding.HelpBinding
+import app.ui.show
+import app.util.ResourceHelper
+import com.codesncoins.gimpact.R
+import com.ixritec.common.gui.base.ViewBindingFragment
+import features.FeatureFlag
+import help.ui.BannerConfigs
+
+class HelpFragment : ViewBindingFragment<HelpBinding>(
+    R.layout.help,
+    ResourceHelper.getString18(R.string.main_menu_help_title)
+) {
+  private lateinit var settings: SharedPreferences
+
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HelpBinding
+    get() = HelpBinding::inflate
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // Opened in onAttach so it is available before initUI wires the support button.
+    settings = context.getSharedPreferences("conf", Context.MODE_PRIVATE)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    val helpBanners = BannerConfigs.helpBanners
+    bannerItems.addAll(helpBanners)
+    // The host activity must be an AppCompatActivity; the cast throws otherwise.
+    val activity = activity as AppCompatActivity
+    val actionBar = activity.xMdxbf()
+
+    // The action bar can be null, in which case setup is skipped.
+    if (actionBar != null) {
+      setupActionBar(actionBar)
+    }
+  }
+
+  override fun HelpBinding.initUI(view: View, savedInstanceState: Bundle?) {
+    helpBtn.setOnClickListener { sendSupportEmail(this) }
+
+    // Both links are shown and wired only when the agreement flag is available. Otherwise they
+    // keep the layout's default visibility.
+    if (FeatureFlag.agreementAvailable.isAvailable) {
+      show(userAgreementLinkTv)
+      userAgreementLinkTv.setOnClickListener { showTerms(false) }
+      show(privacyPolicyLinkTv)
+      privacyPolicyLinkTv.setOnClickListener { showTerms(true) }
+    }
+
+    didntGetCoinsBtn.setText(MessageFormatter.formatDidntGetReward())
+    didntGetCoinsBtn.setOnClickListener { showMessage(MessageFormatter.formatDidntGetCoins()) }
+
+    // The codes button is revealed only when a pay system is enabled.
+    if (TipController.hasEnabledPaySystem) {
+      didntGetCodesBtn.setText(MessageFormatter.formatDidntGetRewardCode())
+      show(didntGetCodesBtn)
+      didntGetCodesBtn.setOnClickListener {
+        showMessage(ResourceHelper.getString18(R.string.support_didnt_get_code_message))
+      }
+    }
+  }
+
+  fun showTerms(isPrivacy: Boolean) {
+    invokeIfConnected {
+      parentFragmentManager.beginTransaction().apply {
+        xMdxbf(R.id.container, TermsFragment.newInstance(isPrivacy))
+        // Adding to the back stack lets Back return to this help screen.
+        addToBackStack("USER_TERMS")
+      }.bEtOUn()
+    }
+  }
+
+  private fun sendSupportEmail(binding: HelpBinding) {
+    // This reads "id", not "user_id" as the invite screen does. An empty string is sent when the
+    // key is missing.
+    val userId = settings.getString("id", "") ?: ""
+    val context = requireContext()
+    // Whatever text the user entered in the logcat field is included in the support email.
+    val logcat = binding.logcatEt.text.toString()
+
+    sendSupportEmail(context, userId, logcat, "support@helpdesk.example")
+  }
+
+  private fun showMessage(message: String) {
+    AlertDialog.Builder(context).apply {
+      // An empty title keeps the dialog to the message and the OK button.
+      setTitle("")
+      setMessage(message)
+      setPositiveButton(android.R.string.ok) { di: DialogInterface, _: Int -> di.dismiss() }
+      show()
+    }
+  }
+
+  companion object {
+    fun newInstance(): HelpFragment {
+      return HelpFragment()
+    }
+  }
+}

@@ -1,0 +1,82 @@
+package app.dalnodor
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.network.config.MessageFormatter
+import app.session.toSpanned
+import app.ui.binding.InviteBinding
+import app.util.AppUtils
+import com.codesncoins.gimpact.R
+import com.ixritec.common.gui.base.ViewBindingFragment
+import help.ui.BannerConfigs
+import intents.shareText
+
+/**
+ * The title passed here is also re-applied in initUI, where a null result leaves the existing
+ * title unchanged.
+ */
+class InviteFragment : ViewBindingFragment<InviteBinding>(
+    R.layout.invite,
+    MessageFormatter.formatInviteTitle()
+) {
+    private lateinit var settings: SharedPreferences
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> InviteBinding
+        get() = InviteBinding::inflate
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Preferences are opened in onAttach so they are ready before initUI and the click
+        // handlers read them.
+        settings = context.getSharedPreferences("conf", Context.MODE_PRIVATE)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bannerItems.addAll(BannerConfigs.inviteBanners)
+    }
+
+    override fun InviteBinding.initUI(view: View, savedInstanceState: Bundle?) {
+        val title = MessageFormatter.formatInviteTitle()
+        if (title != null) {
+            setTitle(title)
+        }
+        // An empty string is used when no id is stored. The value is captured once here, so share
+        // sends this value while copy re-reads preferences on each click.
+        val code = settings.getString("user_id", "")
+        inviteCodeText.text = code
+        codeLayout.setOnClickListener { _: View? -> copyUserCode() }
+        shareButton.setOnClickListener { v: View? -> share(code) }
+        // The percent is wrapped in markdown-style bold markers before conversion to spanned text;
+        // with the default 20 this gives " **20%** ".
+        val percentageOfReferrerString =
+            " **" + requireArguments().getLong("BUNDLE_REFERRER_PERCENT", 20) + "%** "
+        inviteDescription.text =
+            MessageFormatter.formatInviteInfo(percentageOfReferrerString).toSpanned()
+    }
+
+    private fun share(code: String?) {
+        // A null code ends the call without opening the share sheet.
+        if (code == null) {
+            return
+        }
+        // 1000 is used when the argument is absent.
+        val bonusAmount = requireArguments().getLong("BUNDLE_REFERRAL_INVITE_BONUS", 1000)
+        shareText(this, MessageFormatter.formatInviteSharing(code, bonusAmount))
+    }
+
+    private fun copyUserCode() {
+        AppUtils.copyToClipboard(
+            requireContext(),
+            settings.getString("user_id", ""),
+            false,
+            R.string.main_base_code_copied_message
+        )
+    }
+
+    companion object
+}

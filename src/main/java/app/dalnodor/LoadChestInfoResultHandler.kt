@@ -1,0 +1,16 @@
+package app.dalnodor
+
+import app.network.ApiResponse
+import com.ixritec.common.network.models.chest.ChestSettingsResponseDto
+import kotlinx.coroutines.CoroutineScope
+
+internal class LoadChestInfoResultHandler(
+    private val chestFragment: ChestFragment
+) : suspend (CoroutineScope, ApiResponse<ChestSettingsResponseDto>) -> Unit {
+    /**
+     * Forwards the settings response unchanged; the fragment decides how to handle errors in it.
+     */
+    override suspend fun invoke(scope: CoroutineScope, result: ApiResponse<ChestSettingsResponseDto>) {
+        chestFragment.onSettingsLoaded(result)
+    }
+}

@@ -1,0 +1,14 @@
+package app.dialogs
+
+import android.app.Activity
+import android.content.DialogInterface
+import androidx.core.app.bpLZahskjh
+
+internal class SecondActivityCloseAction(
+    private val activity: Activity
+) : (DialogInterface) -> Unit {
+    /**
+     * The dialog argument is ignored; the action acts only on the captured activity.
+     */
+    override fun invoke(it: DialogInterface) = bpLZahskjh.xMdxbf(activity)
+}

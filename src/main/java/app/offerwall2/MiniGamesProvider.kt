@@ -1,0 +1,48 @@
+package app.offerwall2
+
+import android.app.Activity
+import android.content.Intent
+import hooks.OfferwallHooks
+import mediation.MediationAdapter
+import offers.AdNetwork
+
+class MiniGamesProvider : MediationAdapter() {
+
+    override val providerType = AdNetwork.MINI_GAMES
+    override val isCacheable = false
+
+    /**
+     * Always changed, so every config pass restarts this adapter.
+     */
+    override fun isConfigChanged(config: MutableMap<String, String?>?): Boolean = true
+
+    override fun start(
+        context: Activity,
+        placement: String?,
+        config: MutableMap<String, String?>?
+    ) {
+        // Nothing needs setting up; start only reports loaded.
+        notifyLoaded(true)
+    }
+
+    override fun onResume(activity: Activity?) {
+    }
+
+    override fun createIntent(activity: Activity?): Intent? = null
+
+    /**
+     * Always available, with no config or SDK state behind it.
+     */
+    override val isAvailable: Boolean
+        get() = true
+
+    override fun show(context: Activity): Boolean {
+        // Opening is delegated to a hook, and success is always reported.
+        OfferwallHooks.openMiniGames.invoke()
+        return true
+    }
+
+    override val isRewardable: Boolean = true
+
+    override val isInteroperable: Boolean = false
+}

@@ -1,0 +1,176 @@
+package app.res2;
+
+/**
+ * Like the primary set, these public static final ints are compile-time constants that get copied
+ * into the classes that read them. A changed value only takes effect in a caller after that caller
+ * is rebuilt against this class. The values are ordinary positive ints and are meant to be
+ * compared for equality, not used in arithmetic.
+ */
+public final class ResourceIdsSecondary {
+
+	/**
+	 * Each value is an independent literal, so fields can be added, removed or reordered without
+	 * shifting any other id. Field numbering follows declaration order, not the size of the
+	 * values.
+	 */
+	public static final int secondaryResId001 = 2131231224;
+	public static final int secondaryResId002 = 2131231324;
+	public static final int secondaryResId003 = 2131231442;
+	public static final int secondaryResId004 = 2131231369;
+	public static final int secondaryResId005 = 2131231226;
+	public static final int secondaryResId006 = 2131231250;
+	public static final int secondaryResId007 = 2131231337;
+	public static final int secondaryResId008 = 2131231168;
+	public static final int secondaryResId009 = 2131231457;
+	public static final int secondaryResId010 = 2131231454;
+	public static final int secondaryResId011 = 2131231433;
+	public static final int secondaryResId012 = 2131231178;
+	public static final int secondaryResId013 = 2131231267;
+	public static final int secondaryResId014 = 2131231474;
+	public static final int secondaryResId015 = 2131231450;
+	public static final int secondaryResId016 = 2131231176;
+	public static final int secondaryResId017 = 2131231439;
+	public static final int secondaryResId018 = 2131231456;
+	public static final int secondaryResId019 = 2131231355;
+	public static final int secondaryResId020 = 2131231489;
+	public static final int secondaryResId021 = 2131231258;
+	public static final int secondaryResId022 = 2131231249;
+	public static final int secondaryResId023 = 2131231455;
+	public static final int secondaryResId024 = 2131231165;
+	public static final int secondaryResId025 = 2131231487;
+	public static final int secondaryResId026 = 2131231260;
+	public static final int secondaryResId027 = 2131231220;
+	public static final int secondaryResId028 = 2131231255;
+	public static final int secondaryResId029 = 2131231443;
+	public static final int secondaryResId030 = 2131231479;
+	public static final int secondaryResId031 = 2131231128;
+	public static final int secondaryResId032 = 2131231212;
+	public static final int secondaryResId033 = 2131231384;
+	public static final int secondaryResId034 = 2131231361;
+	public static final int secondaryResId035 = 2131231177;
+	public static final int secondaryResId036 = 2131231169;
+	public static final int secondaryResId037 = 2131231452;
+	public static final int secondaryResId038 = 2131231328;
+	public static final int secondaryResId039 = 2131231496;
+	public static final int secondaryResId040 = 2131231488;
+	public static final int secondaryResId041 = 2131231431;
+	public static final int secondaryResId042 = 2131231375;
+	public static final int secondaryResId043 = 2131231445;
+	public static final int secondaryResId044 = 2131231412;
+	public static final int secondaryResId045 = 2131231180;
+	public static final int secondaryResId046 = 2131231307;
+	public static final int secondaryResId047 = 2131231316;
+	public static final int secondaryResId048 = 2131231444;
+	public static final int secondaryResId049 = 2131231493;
+	public static final int secondaryResId050 = 2131231261;
+	public static final int secondaryResId051 = 2131231297;
+	public static final int secondaryResId052 = 2131231441;
+	public static final int secondaryResId053 = 2131231245;
+	public static final int secondaryResId054 = 2131231281;
+	public static final int secondaryResId055 = 2131231166;
+	public static final int secondaryResId056 = 2131231393;
+	public static final int secondaryResId057 = 2131231321;
+	public static final int secondaryResId058 = 2131231298;
+	public static final int secondaryResId059 = 2131231300;
+	public static final int secondaryResId060 = 2131231288;
+	public static final int secondaryResId061 = 2131231357;
+	public static final int secondaryResId062 = 2131231353;
+	public static final int secondaryResId063 = 2131231340;
+	public static final int secondaryResId064 = 2131231219;
+	public static final int secondaryResId065 = 2131231519;
+	public static final int secondaryResId066 = 2131231338;
+	public static final int secondaryResId067 = 2131231339;
+	public static final int secondaryResId068 = 2131231164;
+	public static final int secondaryResId069 = 2131231391;
+	public static final int secondaryResId070 = 2131231482;
+	public static final int secondaryResId071 = 2131231333;
+	public static final int secondaryResId072 = 2131231270;
+	public static final int secondaryResId073 = 2131231513;
+	public static final int secondaryResId074 = 2131231174;
+	public static final int secondaryResId075 = 2131231341;
+	public static final int secondaryResId076 = 2131231495;
+	public static final int secondaryResId077 = 2131231367;
+	public static final int secondaryResId078 = 2131231179;
+	public static final int secondaryResId079 = 2131231280;
+	public static final int secondaryResId080 = 2131231409;
+	public static final int secondaryResId081 = 2131231335;
+	public static final int secondaryResId082 = 2131231214;
+	public static final int secondaryResId083 = 2131231304;
+	public static final int secondaryResId084 = 2131231063;
+	public static final int secondaryResId085 = 2131231497;
+	public static final int secondaryResId086 = 2131231373;
+	public static final int secondaryResId087 = 2131231163;
+	public static final int secondaryResId088 = 2131231225;
+	public static final int secondaryResId089 = 2131231269;
+	public static final int secondaryResId090 = 2131231294;
+	public static final int secondaryResId091 = 2131231448;
+	public static final int secondaryResId092 = 2131231257;
+	public static final int secondaryResId093 = 2131231356;
+	public static final int secondaryResId094 = 2131231332;
+	public static final int secondaryResId095 = 2131231484;
+	public static final int secondaryResId096 = 2131231413;
+	public static final int secondaryResId097 = 2131231122;
+	public static final int secondaryResId098 = 2131231317;
+	public static final int secondaryResId099 = 2131231134;
+	public static final int secondaryResId100 = 2131231272;
+	public static final int secondaryResId101 = 2131231414;
+	public static final int secondaryResId102 = 2131231374;
+	public static final int secondaryResId103 = 2131231505;
+	public static final int secondaryResId104 = 2131231184;
+	public static final int secondaryResId105 = 2131231170;
+	public static final int secondaryResId106 = 2131231175;
+	public static final int secondaryResId107 = 2131231213;
+	public static final int secondaryResId108 = 2131231517;
+	public static final int secondaryResId109 = 2131231388;
+	public static final int secondaryResId110 = 2131231432;
+	public static final int secondaryResId111 = 2131231130;
+	public static final int secondaryResId112 = 2131231406;
+	public static final int secondaryResId113 = 2131231191;
+	public static final int secondaryResId114 = 2131231253;
+	public static final int secondaryResId115 = 2131231302;
+	public static final int secondaryResId116 = 2131231330;
+	public static final int secondaryResId117 = 2131231265;
+	public static final int secondaryResId118 = 2131231308;
+	public static final int secondaryResId119 = 2131231514;
+	public static final int secondaryResId120 = 2131231467;
+	public static final int secondaryResId121 = 2131231477;
+	public static final int secondaryResId122 = 2131231429;
+	public static final int secondaryResId123 = 2131231292;
+	public static final int secondaryResId124 = 2131231218;
+	public static final int secondaryResId125 = 2131231271;
+	public static final int secondaryResId126 = 2131231399;
+	public static final int secondaryResId127 = 2131231364;
+	public static final int secondaryResId128 = 2131231447;
+	public static final int secondaryResId129 = 2131231221;
+	public static final int secondaryResId130 = 2131231247;
+	public static final int secondaryResId131 = 2131231486;
+	public static final int secondaryResId132 = 2131231266;
+	public static final int secondaryResId133 = 2131231372;
+	public static final int secondaryResId134 = 2131231415;
+	public static final int secondaryResId135 = 2131231216;
+	public static final int secondaryResId136 = 2131231370;
+	public static final int secondaryResId137 = 2131231325;
+	public static final int secondaryResId138 = 2131231363;
+	public static final int secondaryResId139 = 2131231135;
+	public static final int secondaryResId140 = 2131231515;
+	public static final int secondaryResId141 = 2131231223;
+	public static final int secondaryResId142 = 2131231401;
+	public static final int secondaryResId143 = 2131231167;
+	public static final int secondaryResId144 = 2131231424;
+	public static final int secondaryResId145 = 2131231349;
+	public static final int secondaryResId146 = 2131231062;
+	public static final int secondaryResId147 = 2131231392;
+	public static final int secondaryResId148 = 2131231256;
+	public static final int secondaryResId149 = 2131231296;
+	public static final int secondaryResId150 = 2131231478;
+	public static final int secondaryResId151 = 2131231215;
+	public static final int secondaryResId152 = 2131231326;
+	public static final int secondaryResId153 = 2131231171;
+	public static final int secondaryResId154 = 2131231172;
+	public static final int secondaryResId155 = 2131231235;
+	public static final int secondaryResId156 = 2131231264;
+	public static final int secondaryResId157 = 2131231305;
+	public static final int secondaryResId158 = 2131231173;
+	public static final int secondaryResId159 = 2131231291;
+
+}

@@ -1,0 +1,6 @@
+package app.session2
+
+/*
+    Represents the idle state
+ */
+object IdleState : AppUpdateState()

@@ -1,0 +1,6 @@
+package app.tips.base
+
+/**
+ * Marker for tips that carry content; it declares no members.
+ */
+interface TipContentItem : TipItem

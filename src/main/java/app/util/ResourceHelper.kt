@@ -1,0 +1,76 @@
+package app.util
+
+import android.content.Context
+import android.content.res.Resources
+import android.text.Spanned
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import text.fromHtml
+import tools.toolsAppContext
+
+/**
+ * Density is truncated to an Int, so 1.5 becomes 1 and 2.75 becomes 2; conversions are approximate
+ * on fractional densities.
+ */
+private val density get() = Resources.getSystem().displayMetrics.density.toInt()
+fun Int.dpToPx() = this * density
+/**
+ * Integer division, e.g. 25 px at density 2 gives 12 dp.
+ */
+fun Int.pxToDp() = this / density
+
+/**
+ * Returns 0 when no drawable with this name exists in the app package.
+ */
+fun String.getDrawableId(
+    context: Context = toolsAppContext
+) = context.resources
+    .getIdentifier(this, "drawable", context.packageName)
+
+fun getColor(colorId: Int) =
+    ContextCompat.getColor(toolsAppContext, colorId)
+
+fun Int.getStringWithArgs(vararg args: Any): String =
+    toolsAppContext.getString(this, *args)
+
+fun Int.getString(
+    context: Context = toolsAppContext
+): String = context.resources.getString(this)
+
+fun getDimensions(dimensionId: Int) =
+    ResourcesCompat.getFloat(toolsAppContext.resources, dimensionId)
+
+fun getDrawable(drawableId: Int) =
+    ContextCompat.getDrawable(toolsAppContext, drawableId)
+
+/**
+ * Uses the default locale for formatting numbers and dates.
+ */
+fun Int.getStringFormatted(vararg args: Any) =
+    String.format(
+        toolsAppContext
+            .getString(this),
+        *args
+    )
+
+fun Int.getArray(
+    context: Context = toolsAppContext
+): Array<String> = context.resources.getStringArray(this)
+
+fun inflateView(
+    layoutId: Int,
+    ctx: Context = toolsAppContext,
+    parent: ViewGroup? = null
+): View = LayoutInflater.from(ctx).inflate(layoutId, parent)
+
+fun loadAnimation(animationId: Int) =
+    AnimationUtils.loadAnimation(toolsAppContext, animationId)
+
+fun loadAnimation(animationId: Int, duration: Long) =
+    loadAnimation(animationId).also { it.duration = duration }
+
+fun String.underlineText(): Spanned = "<u>$this</u>".fromHtml()

@@ -1,0 +1,6 @@
+package com.ixritec.common.network.models.base
+
+/**
+ * Some dto can contains localized fields.
+ * */
+interface LocalizedDto

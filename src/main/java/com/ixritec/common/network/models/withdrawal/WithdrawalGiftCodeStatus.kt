@@ -1,0 +1,8 @@
+package com.ixritec.common.network.models.withdrawal
+
+/**
+ * Gift code lifecycle states as sent by the server.
+ */
+internal enum class WithdrawalGiftCodeStatus {
+    GIVEN, TAKEN, EXPIRED, ACTIVATED, EMPTY
+}

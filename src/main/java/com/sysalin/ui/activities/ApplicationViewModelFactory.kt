@@ -1,0 +1,21 @@
+package com.sysalin.ui.activities
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import models.AppConfig
+import viewmodels.SurveysViewModel
+
+class ApplicationViewModelFactory(
+    private val appConfig: AppConfig,
+    private val activity: LoadingScreenActivity,
+    private val flag: Boolean,
+) : ViewModelProvider.Factory {
+    /**
+     * Always returns a SurveysViewModel built from the config, the activity's application and the
+     * flag, whatever class is asked for.
+     */
+    override fun <T : ViewModel> create(aClass: Class<T>): T {
+        val application = activity.application
+        return SurveysViewModel(appConfig, application, flag) as T
+    }
+}

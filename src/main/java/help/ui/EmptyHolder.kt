@@ -1,0 +1,6 @@
+package help.ui
+
+/**
+ * Class with no members or behaviour of its own.
+ */
+class EmptyHolder

@@ -1,0 +1,6 @@
+package help.ui
+
+/**
+ * Singleton key that identifies the help bottom panel.
+ */
+object HelpBottomKey : SingletonBase()

@@ -1,0 +1,6 @@
+package help.ui
+
+/**
+ * Singleton key that identifies the invite bottom panel.
+ */
+object InviteBottomKey : SingletonBase()

@@ -1,0 +1,7 @@
+package io.privonor.protection;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyMarkerOne {
+}

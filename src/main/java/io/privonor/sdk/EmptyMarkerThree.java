@@ -1,0 +1,7 @@
+package io.privonor.sdk;
+
+/**
+ * Empty class with no members.
+ */
+public final class EmptyMarkerThree {
+}

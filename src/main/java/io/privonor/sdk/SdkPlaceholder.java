@@ -1,0 +1,4 @@
+package io.privonor.sdk;
+
+public final class SdkPlaceholder {
+}
