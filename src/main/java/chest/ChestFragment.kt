@@ -21,30 +21,39 @@ import com.ixritec.common.network.models.chest.ChestPrizeDto
 import com.ixritec.common.network.models.chest.ChestSettingsResponseDto
 import com.ixritec.common.network.models.chest.jackpotPaymentInUnits
 import app.ui.binding.ChestFragmentBinding
-import errors.buildFragmentDialog
-import errors.showErrorDialog
-import errors.showResultErrors
+import app.ui.buildFragmentDialog
+import app.dialogs.showFragmentResponseErrors as showErrorDialog
+import app.dialogs.showRetryDialogFragment
+import app.dialogs.showResultErrors
 import app.network.config.MessageFormatter
 import http.ResponseMeta
-import network.ApiResponse
+import api.ApiResponse
+import api.data
+import api.isSuccess
+import api.meta
 import prefs.Balance
 import prefs.ChestTimer
-import resources.asAnim
-import resources.getString
-import resources.getStringFormatted
-import resources.isLandscape
-import text.appCurrencyObjectNamePlurals
-import text.formatCurrencyAmount
-import text.parseResponse
-import text.setMarkdownText
-import text.toSpanned
-import views.buildAlertDialog
-import views.disableClick
-import views.enableClick
-import views.hide
-import views.makeInvisible
-import views.makeToast
-import views.show
+import app.util.loadAnimation
+import app.util.getString
+import app.util.getStringFormatted
+import app.util.isFragmentLandscape
+import app.session.formatHundredLabel
+import app.session.formatCurrencyAmount
+import app.session.parseResponse
+import app.session.setMarkdownText
+import app.session.toSpanned
+import app.dalnodor.ChestHelpAlertBuilder
+import app.dalnodor.FinishOpeningChestCoroutine
+import app.dalnodor.FinishOpeningChestResultHandler
+import app.dalnodor.LoadChestInfoCoroutine
+import app.dalnodor.LoadChestInfoResultHandler
+import app.dalnodor.ViewClickAction
+import app.ui.disableClick
+import app.ui.enableClick
+import app.ui.hide
+import app.ui.makeInvisible
+import app.ui.makeToast
+import app.ui.show
 
 /**
  * Экран сундука: открытие сундука за монеты и показ выигранного приза.
@@ -114,7 +123,7 @@ class ChestFragment :
         // The retained instance keeps chestAttempt, chestSettings and chestPrize across rotation,
         // so onInitViews can redraw the last result without a new request.
         retainInstance = true
-        preInitList.addAll(BannerConfigs.CHEST.currentHelpPanels)
+        observers.addAll(BannerConfigs.getHelpPanels())
     }
 
     /**
@@ -128,7 +137,7 @@ class ChestFragment :
     /**
      * Настраивает обработчики нажатий и анимации, показывает баланс и восстанавливает результат последней попытки.
      */
-    override fun ChestFragmentBinding.onInitViews(view: View, savedInstanceState: Bundle?) {
+    override fun ChestFragmentBinding.initViews(view: View, savedInstanceState: Bundle?) {
         progressBar.show()
         bindClickListeners(this)
         setupAnimations()
@@ -181,7 +190,7 @@ class ChestFragment :
      * Обрабатывает настройки сундука: при ошибке показывает диалог, иначе показывает заголовок
      * или состояние, когда сундук открыть нельзя.
      */
-    internal fun handleSettings(qf: ApiResponse<ChestSettingsResponseDto>?) {
+    internal fun handleSettings(qf: ApiResponse<ChestSettingsResponseDto?>?) {
         binding.progressBar.hide()
         val response = qf.extractResponse()
         if (response == null) {
@@ -213,7 +222,7 @@ class ChestFragment :
             makeToast(MessageFormatter.formatNotEnoughMoney())
             binding.chestSwitcher.enableClick()
         } else {
-            val err = buildFragmentDialog(ViewClickAction(view))
+            val err = showRetryDialogFragment(ViewClickAction(view))
             // A null result means no dialog was shown, so the chest is opened at once.
             if (err == null) {
                 startChestOpenAnimation()
@@ -223,7 +232,7 @@ class ChestFragment :
         }
     }
 
-    internal fun handleAttemptResponse(qf: ApiResponse<ChestAttemptResponse>?) {
+    internal fun handleAttemptResponse(qf: ApiResponse<ChestAttemptResponse?>?) {
         binding.chestCl.hide()
         val response = qf.extractResponse()
         if (response != null) {
@@ -246,7 +255,7 @@ class ChestFragment :
      * Показывает диалог с помощью по сундуку.
      */
     private fun onHelpDialogClicked(unused: View) {
-        buildAlertDialog(builder = ChestHelpAlertBuilder(this)).show()
+        buildFragmentDialog(init = ChestHelpAlertBuilder(this)).show()
     }
 
     /**
@@ -340,9 +349,9 @@ class ChestFragment :
             // Заголовок с суммой джекпота и названием валюты.
             val mainTitle = R.string.chest_main_title.getStringFormatted(
                 "**${it.jackpotPaymentInUnits}",
-                "${appCurrencyObjectNamePlurals}**",
+                "${formatHundredLabel()}**",
             )
-            mainTitleTvText.setMarkdownText(mainTitle.formatTitle())
+            setMarkdownText(mainTitleTvText, mainTitle.formatTitle())
         }
         prizeTextViewFl.makeInvisible()
         chestSwitcher.enableClick()
@@ -358,7 +367,7 @@ class ChestFragment :
 
     private fun String.formatTitle(): String {
         // In landscape all line breaks are removed, so the title fits on one line.
-        return if (isLandscape())
+        return if (isFragmentLandscape)
             replace("\n", "")
         else this
     }
@@ -412,17 +421,17 @@ class ChestFragment :
     }
 
     private fun ChestFragmentBinding.setupAnimations() {
-        chestSwitcher.inAnimation = android.R.anim.fade_in.asAnim(300)
-        contentSwitcher.inAnimation = android.R.anim.fade_in.asAnim(300)
-        chestSwitcher.outAnimation = android.R.anim.fade_out.asAnim(300)
-        contentSwitcher.outAnimation = android.R.anim.fade_out.asAnim(300)
+        chestSwitcher.inAnimation = loadAnimation(android.R.anim.fade_in, 300)
+        infoSwitcher.inAnimation = loadAnimation(android.R.anim.fade_in, 300)
+        chestSwitcher.outAnimation = loadAnimation(android.R.anim.fade_out, 300)
+        infoSwitcher.outAnimation = loadAnimation(android.R.anim.fade_out, 300)
 
-        chestChangeAnimation = R.anim.chest_reset_anim.asAnim(300).apply {
+        chestChangeAnimation = loadAnimation(R.anim.chest_reset_anim, 300).apply {
             interpolator = ChestInterpolator()
             fillAfter = true
         }
 
-        chestScaleAnimation = (R.anim.chest_open_animation.asAnim(300) as ScaleAnimation)
+        chestScaleAnimation = (loadAnimation(R.anim.chest_open_animation, 300) as ScaleAnimation)
             .apply {
                 interpolator = ChestInterpolator()
                 // The listener is attached here, and again in startChestOpenAnimation after an
@@ -430,14 +439,14 @@ class ChestFragment :
                 setAnimationListener(chestAnimationListener)
             }
 
-        chestErrorAnimation = (R.anim.chest_title_error_animation.asAnim(300) as ScaleAnimation)
+        chestErrorAnimation = (loadAnimation(R.anim.chest_title_error_animation, 300) as ScaleAnimation)
             .apply {
                 // fillAfter keeps the error scale after the animation ends, until another
                 // animation replaces it.
                 fillAfter = true
             }
 
-        prizeTitleAnimation = (R.anim.chest_title_update_anim.asAnim(300) as AnimationSet)
+        prizeTitleAnimation = (loadAnimation(R.anim.chest_title_update_anim, 300) as AnimationSet)
             .apply {
                 setAnimationListener(object : AnimationListenerAdapter() {
                     override fun onAnimationEnd(animation: Animation) {
@@ -449,7 +458,7 @@ class ChestFragment :
             }
     }
 
-    private fun ResponseMeta?.parseError(): BaseResponse? = parseResponse(this?.message)
+    private fun ResponseMeta?.parseError(): BaseResponse? = parseResponse(this?.rawResponse)
 
     /**
      * The error type is compared as a plain string taken from the error message body.
@@ -464,13 +473,13 @@ class ChestFragment :
     /**
      * Возвращает данные ответа либо показывает ошибку и возвращает null.
      */
-    private fun <T : BaseResponse> ApiResponse<T>?.extractResponse(): T? =
+    private fun <T : BaseResponse> ApiResponse<T?>?.extractResponse(): T? =
         if (this == null) {
             null
         } else if (isSuccess() && data != null) {
             data
         } else {
-            val response = error.parseError()
+            val response = meta.parseError()
             when {
                 response.isNotEnoughMoney() -> {
                     makeToast(MessageFormatter.formatNotEnoughMoney())
@@ -502,7 +511,8 @@ class ChestFragment :
     private fun showTitleAndSettings(binding: ChestFragmentBinding, chestSettings: ChestSettingsResponseDto) {
         bindSettings(binding, chestSettings)
             val title = MessageFormatter.formatChestTitle(chestSettings.jackpotPaymentInUnits)
-            binding.mainTitleTvText.setMarkdownText(
+            setMarkdownText(
+                binding.mainTitleTvText,
                 when (resources.configuration.orientation) {
                     Configuration.ORIENTATION_LANDSCAPE -> {
                         title.replace("\n", "")

@@ -17,6 +17,8 @@ import app.session.setHighlightedText
 import app.ui.binding.GameTopBinding
 import app.ui.binding.UserScopeBinding
 import app.ui.updateVisibility
+import app.ui.updateVisibilityAll
+import api.data
 import app.util.ResourceHelper
 import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.base.LoadMoreAdapter
@@ -29,8 +31,8 @@ import com.ixritec.common.network.models.games.GamesTopResponse
  */
 class GameTopFragment : GameFragment<GameTopBinding>(R.layout.game_top) {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> GameTopBinding
-        get() = GameTopBindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> GameTopBinding =
+        GameTopBindingInflater
 
     private val adapter = GamesTopAdapter()
 
@@ -46,7 +48,7 @@ class GameTopFragment : GameFragment<GameTopBinding>(R.layout.game_top) {
         retainInstance = true
     }
 
-    override fun GameTopBinding.onViewCreated(
+    override fun GameTopBinding.initViews(
         view: View,
         savedInstanceState: Bundle?
     ) {
@@ -54,10 +56,10 @@ class GameTopFragment : GameFragment<GameTopBinding>(R.layout.game_top) {
             loadGamesTop()
         }
 
-        adapter.state = LoadMoreAdapter.State.PROGRESS
+        adapter.setState(LoadMoreAdapter.State.PROGRESS)
         adapter.setFooterEnabled(true)
-        gameTopGameRv.adapter = adapter
-        gameTopGameRv.layoutManager = LinearLayoutManager(requireContext())
+        gameRv.adapter = adapter
+        gameRv.layoutManager = LinearLayoutManager(requireContext())
         // Restores the user bar from the kept response before the new request returns; with no
         // response yet the bar stays hidden.
         setBottomUserLayout(bottomUserToolbar, lastResponse?.leaderboard?.userData)
@@ -68,7 +70,7 @@ class GameTopFragment : GameFragment<GameTopBinding>(R.layout.game_top) {
         // Лоадер показываем, только если ещё нет загруженных данных.
         applyLoadingState(binding, lastResponse == null)
 
-        whenViewReady {
+        runWhenReady {
             executeRequest({ Network2.getGamesTop() }) { result ->
                 binding.refreshLayout.isRefreshing = false
                 // The callback passes loadGamesTop as the retry, so an error response can start
@@ -97,7 +99,7 @@ class GameTopFragment : GameFragment<GameTopBinding>(R.layout.game_top) {
      */
     private fun applyLoadingState(binding: GameTopBinding, loading: Boolean) = with(binding) {
         // Если загрузка завершилась, а список всё ещё в состоянии прогресса, показываем последние данные, если они есть.
-        if (!loading && adapter.state == LoadMoreAdapter.State.PROGRESS) {
+        if (!loading && adapter.getState() == LoadMoreAdapter.State.PROGRESS) {
             // After a rebuilt view the adapter starts in PROGRESS, so the kept response is bound
             // here instead of waiting for the request.
             lastResponse?.let { lastResponse ->
@@ -106,21 +108,21 @@ class GameTopFragment : GameFragment<GameTopBinding>(R.layout.game_top) {
         }
         pb.updateVisibility(loading)
         listOf(
-            gameTopUserIconIv,
-            gameTopPointsLl,
-            gameTopInfoPromoTimerTv,
-            gameTopInfoCl,
-            gameTopPlayersHintTv,
-            gameTopRewardHintTv,
-            gameTopGameRv,
-            gameTopDecorationIv328,
-            gameTopDecorationIv329,
-            gameTopDecorationIv330,
-            gameTopDecorationIv331,
-            gameTopDecorationIv333,
-            gameTopDecorationIv327,
-            gameTopDecorationIv332,
-        ).updateVisibility(!loading)
+            userIconIv,
+            pointsLl,
+            infoPromoTimerTv,
+            infoCl,
+            playersHintTv,
+            rewardHintTv,
+            gameRv,
+            decorationIv328,
+            decorationIv329,
+            decorationIv330,
+            decorationIv331,
+            decorationIv333,
+            decorationIv327,
+            decorationIv332,
+        ).updateVisibilityAll(!loading)
     }
 
     /**
@@ -128,9 +130,9 @@ class GameTopFragment : GameFragment<GameTopBinding>(R.layout.game_top) {
      */
     private fun bindResponse(binding: GameTopBinding, response: GamesTopResponse) = with(binding) {
         pointsValueTv.text = response.totalReward.toInt().toString()
-        gameTopUserIconIv.loadGameIcon(response.user.iconUrl)
-        gameTopInfoPromoTimerTv.text = formatDuration(response.timeToEndMs, true)
-        infoRewardValueTv.text = response.jackpot.toInt().formatCount()
+        userIconIv.loadGameIcon(response.user.iconUrl)
+        infoPromoTimerTv.text = formatDuration(response.timeToEndMs, true)
+        infoRewardValueTv.text = formatCount(response.jackpot.toInt())
 
         // Если список лидеров пуст, отображаем список наград.
         val items = response.leaderboard.data.takeIf { it.isNotEmpty() }
@@ -142,7 +144,7 @@ class GameTopFragment : GameFragment<GameTopBinding>(R.layout.game_top) {
         // rows.
         adapter.setLoadingMore(false)
         adapter.clearItems()
-        adapter.state = LoadMoreAdapter.State.ITEMS
+        adapter.setState(LoadMoreAdapter.State.ITEMS)
         adapter.addItems(items.map(::GamesTopRVTopItem))
         adapter.setFooterEnabled(false)
         setBottomUserLayout(bottomUserToolbar, response.leaderboard.userData)
@@ -160,13 +162,13 @@ class GameTopFragment : GameFragment<GameTopBinding>(R.layout.game_top) {
         binding.container.post {
             // Отображаем пустую строку высоту бара с текущим юзером.
             adapter.addItem(GamesTopRVEmptyItem(binding.container.height))
-            adapter.refreshItemAt(adapter.dataSize)
+            adapter.notifyItemChanged(adapter.getDataSize())
         }
 
-        val minimumSpends = GamesSettingsHolder.settingsValueBoxed
+        val minimumSpends = GamesSettingsHolder.getSettingsValueBoxed()
 
-        binding.gameMainUserIconIv.loadGameIcon(data.user.iconUrl)
-        binding.userScopeTxt.setHighlightedText(
+        binding.userIconIv.loadGameIcon(data.user.iconUrl)
+        setHighlightedText(binding.userScopeTxt,
             MessageFormatter.formatTopUserScope(data.rating.toInt(), minimumSpends),
             ResourceHelper.getColor(R.color.game_primary_text_color),
         )

@@ -14,15 +14,15 @@ import app.offerwall2.TapjoyOfferwall
 import app.offerwall2.UnityAdsRewardedAdapter
 import com.tapjoy.TJPlacementManager
 import com.tapjoy.TapjoyConnectCore
-import adapter.MediationAdapter
-import adapter.MediationAdapter.ProviderCallback
-import adapter.MediationAdapter.RequestOptions
-import network.NetworkService
+import mediation.MediationAdapter
+import mediation.MediationAdapter.ProviderCallback
+import mediation.MediationAdapter.RequestOptions
+import offerwall.OfferwallRouter
 
 class OfferProviderManager {
 
     private val providers: LinkedHashMap<AdNetwork, MediationAdapter> = LinkedHashMap()
-    private var forwardEvents = false
+    var forwardEvents = false
     private var callbacks: MutableList<ProviderCallback?> = ArrayList()
     private var providerCleared: Boolean = false
     private var currentProvider: MediationAdapter? = null
@@ -68,7 +68,7 @@ class OfferProviderManager {
 
             // Unavailable or failed providers are left alone; an already-started SDK gets an
             // immediate success callback instead of a second start.
-            if (`opc`.isAvailable()) {
+            if (`opc`.isAvailable) {
                 // check if provider has failed
                 if (`opc`.hasFailed()) {
                     continue
@@ -78,7 +78,7 @@ class OfferProviderManager {
                         // call back with success in case the sdk is already started
                         synchronized(callbacks) {
                             for (cb in callbacks) {
-                                cb?.onSdkStarted(
+                                cb?.onProviderInitialized(
                                     `opc`,
                                     true
                                 )
@@ -111,7 +111,7 @@ class OfferProviderManager {
             // previous value; keys that match no AdNetwork are ignored, so an empty map counts as
             // settled.
             settled =
-                settled and (opc.hasFailed() || opc.wasAvailable() != opc.isAvailable())
+                settled and (opc.hasFailed() || opc.wasAvailable() != opc.isAvailable)
         }
         return settled
     }
@@ -144,9 +144,9 @@ class OfferProviderManager {
             }
             synchronized(callbacks) {
                 for (cb in callbacks) {
-                    cb?.onAvailabilityChanged(
+                    cb?.onOfferwallAvailable(
                         opc,
-                        opc.isAvailable()
+                        opc.isAvailable
                     )
                 }
             }
@@ -200,7 +200,7 @@ class OfferProviderManager {
             // gets userId.
             val userToForward = if (opc is AyetProvider) userRefCode else userId
             // request only if the provider needs it or the user has changed
-            if (!(opc.hasFailed() || opc.isAvailable() && !opc.paramsChanged(
+            if (!(opc.hasFailed() || opc.isAvailable && !opc.isConfigChanged(
                     attr
                 )) || lastUserId != userId
             ) {
@@ -211,13 +211,13 @@ class OfferProviderManager {
                         attr,
                         listOf(object :
                             ProviderCallback {
-                            override fun onSdkStarted(
+                            override fun onProviderInitialized(
                                 `opc`: MediationAdapter,
                                 success: Boolean
                             ) {
                                 synchronized(callbacks) {
                                     for (cb in callbacks) {
-                                        cb?.onSdkStarted(
+                                        cb?.onProviderInitialized(
                                             `opc`,
                                             success
                                         )
@@ -225,26 +225,24 @@ class OfferProviderManager {
                                 }
                             }
 
-                            override fun onOfferwallLoaded(
-                                `opc`: MediationAdapter,
-                                success: Boolean
+                            override fun onContentReady(
+                                `opc`: MediationAdapter
                             ) {
                                 synchronized(callbacks) {
                                     for (cb in callbacks) {
-                                        cb?.onOfferwallLoaded(
-                                            `opc`,
-                                            success
+                                        cb?.onContentReady(
+                                            `opc`
                                         )
                                     }
                                 }
                             }
 
-                            override fun onAvailabilityChanged(
+                            override fun onOfferwallAvailable(
                                 `opc`: MediationAdapter,
                                 success: Boolean
                             ) {
                                 // Listeners are told only once every known provider in attrIdSet
-                                // has settled, and then get one onAvailabilityChanged per provider
+                                // has settled, and then get one onOfferwallAvailable per provider
                                 // rather than per individual change.
                                 if (allSettled(attrIdSet)) {
                                     notifyCallbacks(attrIdSet)
@@ -264,25 +262,20 @@ class OfferProviderManager {
         lastUserId = userId
     }
 
-    fun addCallback(cb: ProviderCallback) {
+    fun addCallbacks(cb: ProviderCallback) {
         synchronized(callbacks) {
             callbacks.add(cb)
         }
     }
 
-    fun removeCallback(cb: ProviderCallback) {
+    fun removeCallbacks(cb: ProviderCallback) {
         synchronized(callbacks) {
             callbacks.remove(cb)
         }
     }
 
-    fun setForwardEvents(forwardEvents: Boolean) {
-        this.forwardEvents = forwardEvents
-    }
-
-    fun isProviderCleared(): Boolean {
-        return providerCleared
-    }
+    val isProviderCleared: Boolean
+        get() = providerCleared
 
     fun setProviderCleared(providerCleared: Boolean) {
         this.providerCleared = providerCleared
@@ -302,14 +295,13 @@ class OfferProviderManager {
             } else if (currentProvider!!.hasOffers()) {
                 // An already loaded offerwall is reported to listeners directly instead of being
                 // loaded again; providers without offers or that failed do nothing.
-                if (!currentProvider!!.isOfferwallLoaded()) {
-                    currentProvider!!.loadOfferwall(context)
+                if (!currentProvider!!.isOfferWallReady()) {
+                    currentProvider!!.prepare(context)
                 } else {
                     synchronized(callbacks) {
                         for (cb in callbacks) {
-                            cb?.onOfferwallLoaded(
-                                currentProvider!!,
-                                true
+                            cb?.onContentReady(
+                                currentProvider!!
                             )
                         }
                     }
@@ -318,7 +310,7 @@ class OfferProviderManager {
         }
     }
 
-    fun getAvailableProviders(): ArrayList<MediationAdapter> {
+    val availableProviders: ArrayList<MediationAdapter> get() {
         val list = ArrayList<MediationAdapter>()
         for (`opc` in providers.values) {
             // An PrivonorOfferwall whose init failed or a completed TapResearchProvider is left out,
@@ -335,12 +327,12 @@ class OfferProviderManager {
     }
 
     /**
-     * Applies the labels loaded by NetworkService to the providers
+     * Applies the titles given to OfferwallRouter to the providers
      */
     fun applyLabels() {
         for ((key, value) in providers) {
-            value.setLabel(
-                NetworkService.attrIdSet1.getLabels()[key] ?: ""
+            value.label = (
+                OfferwallRouter.labels[key] ?: ""
             )
         }
     }
@@ -384,7 +376,7 @@ class OfferProviderManager {
         val providersIterator = providers.values.iterator()
         while (providersIterator.hasNext()) {
             try {
-                providersIterator.next().stop()
+                providersIterator.next().onDestroy()
             } catch (t: Throwable) {
             }
 
@@ -411,8 +403,7 @@ class OfferProviderManager {
         /**
          * Lazily created on first access; the check and assignment are not synchronized.
          */
-        val instanceInitialized: OfferProviderManager
-            get() {
+        fun getInstance(): OfferProviderManager {
 
                 if (instance == null) {
                     instance = OfferProviderManager()

@@ -1,27 +1,27 @@
 package profile
 
 import com.ixritec.common.network.models.main.MainUserResponse
-import d6AIabbY.Response
+import retrofit2.Response
 
 // Maps network responses to profile result wrappers
 object ApiResultMapper {
     @JvmStatic
-    fun toUpdateResponse(response: Response<MainUserResponse>?): UpdateResponse {
+    fun toUpdateResponse(response: Response<out MainUserResponse?>?): UpdateResponse {
         // A null response yields null user, status and error body alike.
         val user: MainUserResponse? = response?.body()
         val success: Boolean? = response?.isSuccessful
         // The exception comes from the body, so it is null whenever the body is null.
-        val exception = user?.getException()
+        val exception = user?.exception
         val meta = response?.errorBody()
         // Both paths build the same wrapper from the same four values.
         return UpdateResponse(user ?: return UpdateResponse(user, success, exception, meta), success, exception, meta)
     }
 
     @JvmStatic
-    fun toSignupResponse(response: Response<MainUserResponse>?): SignupResponse {
+    fun toSignupResponse(response: Response<out MainUserResponse?>?): SignupResponse {
         val user: MainUserResponse? = response?.body()
         val success: Boolean? = response?.isSuccessful
-        val exception = user?.getException()
+        val exception = user?.exception
         val meta = response?.errorBody()
         // Both paths build the same wrapper from the same four values.
         return SignupResponse(user ?: return SignupResponse(user, success, exception, meta), success, exception, meta)

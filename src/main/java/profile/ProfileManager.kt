@@ -1,12 +1,11 @@
 package profile
 
-import B5tRe_5.CoroutineScope
-import B5tRe_5.XJWzn
-import B5tRe_5.launch
-import B5tRe_5.withContext
-import B5tRe_5.yNH2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
-import Up.ChestTimer
+import prefs.ChestTimer
 
 import app.network.NetworkMonitor
 import app.network2.Network2
@@ -18,12 +17,16 @@ import androidx.lifecycle.Observer
 import com.ixritec.common.managers.devicePreferences.DevicePreferencesManager
 import com.ixritec.common.network.models.main.MainUserResponse
 
-import d6AIabbY.Response
+import retrofit2.Response
 
 object ProfileManager {
-    private var signupResult = MutableLiveData<SignupResponse?>()
-    private var updateResult = MutableLiveData<UpdateResponse?>()
-    private val scope: CoroutineScope = XJWzn.vNhB(yNH2.aKmSz())
+    @get:JvmName("signupResultData")
+    var signupResult = MutableLiveData<SignupResponse?>()
+        private set
+    @get:JvmName("updateResultData")
+    var updateResult = MutableLiveData<UpdateResponse?>()
+        private set
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     // Refresh the profile once this preference turns true
     private val onAuthChanged = Observer<Boolean> { loggedIn: Boolean -> refreshIfLoggedIn(loggedIn) }
     /**
@@ -61,13 +64,13 @@ object ProfileManager {
         return !(token == null || token.isBlank())
     }
 
-    private fun postSignup(response: Response<MainUserResponse>?) {
+    private fun postSignup(response: Response<out MainUserResponse?>?) {
         // postValue lets this run from a background coroutine; the main thread sees the value
         // later.
         signupResult.postValue(ApiResultMapper.toSignupResponse(response))
     }
 
-    private fun postUpdate(response: Response<MainUserResponse>?) {
+    private fun postUpdate(response: Response<out MainUserResponse?>?) {
         updateResult.postValue(ApiResultMapper.toUpdateResponse(response))
     }
 
@@ -77,7 +80,7 @@ object ProfileManager {
 
     fun signup(params: Map<String, String>) {
         scope.launch {
-            withContext(yNH2.aKmSz()) {
+            withContext(Dispatchers.IO) {
                 val response = Network2.signUp(params)
                 // This posts to the update result, not the signup result.
                 postUpdate(response)
@@ -97,11 +100,11 @@ object ProfileManager {
         val devicePreferencesManager = DevicePreferencesManager
         // observeForever has no owner, so these observers stay registered until removed
         // explicitly.
-        devicePreferencesManager.getActiveData().observeForever(onAuthChanged)
-        NetworkMonitor.getReachableLiveData().observeForever(onSettingChanged)
+        devicePreferencesManager.activeData.observeForever(onAuthChanged)
+        NetworkMonitor.reachableLiveData.observeForever(onSettingChanged)
         // Each call registers the observers again, so calling this more than once can repeat
         // refreshes.
-        devicePreferencesManager.getLanguageData().observeForever(languageListener)
+        devicePreferencesManager.languageData.observeForever(languageListener)
     }
 
     /** Clears both cached results. */
@@ -114,7 +117,7 @@ object ProfileManager {
     /** Reloads the profile and posts the result. */
     fun updateProfile() {
         scope.launch {
-            withContext(yNH2.aKmSz()) {
+            withContext(Dispatchers.IO) {
                 val response = Network2.updateUser(true, true, true)
                 // This posts to the signup result, not the update result.
                 postSignup(response)

@@ -1,6 +1,6 @@
 package profile
 
-import ZfM.ResponseBody
+import okhttp3.ResponseBody
 import app.session.parseResponse
 import com.ixritec.common.network.models.base.IxriTecException
 import com.ixritec.common.network.models.main.MainUserResponse

@@ -1,6 +1,6 @@
 package app.ads
 
-import B5tRe_5.yNH2
+import kotlinx.coroutines.Dispatchers
 import adapters.AdsListAdapter
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -39,7 +39,7 @@ class AdsFragment : Fragment(), CoroutineScope {
         }
     }
 
-    private val coroutineScope: CoroutineContext = yNH2.fRaUhBc()
+    private val coroutineScope: CoroutineContext = Dispatchers.Main
     private val viewModelLazy = viewModels<AdsViewModel> { AdsViewModelFactory() }
     private lateinit var prefs: SharedPreferences
     private var adsConfig: AdsConfig? = null

@@ -1,6 +1,6 @@
 package app.ads
 
-import B5tRe_5.yNH2
+import kotlinx.coroutines.Dispatchers
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,7 +33,7 @@ import kotlin.coroutines.CoroutineContext
 class OffersFragment : Fragment(), CoroutineScope {
 
     override val coroutineContext: CoroutineContext
-            = yNH2.fRaUhBc()
+            = Dispatchers.Main
 
     private var isLoading = false
     private var isEmpty = false

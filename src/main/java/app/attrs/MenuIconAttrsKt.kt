@@ -5,6 +5,7 @@ import android.content.res.TypedArray
 import androidx.annotation.StyleRes
 import androidx.core.content.res.ResourcesCompat
 import app.attrs.MenuItemView.MenuItemStyle
+import com.codesncoins.gimpact.R
 
 /**
  * Reads the item attributes and the nested icon style; arguments must stay in the MenuItemStyle
@@ -75,8 +76,8 @@ private fun TypedArray.parseMenuIconConfig(context: Context): MenuItemStyle {
         menuIconItemSubTitleText,
         false,
 
-        actionIconTintColor = ResourcesCompat.bEtOUn(context, menuIconItemActionIconTintColor),
-        actionIconMarginEnd = menuIconItemActionIconMarginEnd,
+        textFont = ResourcesCompat.getFont(context, menuIconItemActionIconTintColor),
+        textTopBottomMargins = menuIconItemActionIconMarginEnd,
     )
 }
 

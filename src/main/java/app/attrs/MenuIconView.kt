@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import androidx.appcompat.widget.ExW0
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.ImageViewCompat
 import app.drawable.DrawableBuilder
 import RalteVel.MathHelper
 
-class MenuIconView(context: Context, style: MenuIconStyle) : ExW0(context) {
+class MenuIconView(context: Context, style: MenuIconStyle) : AppCompatImageView(context) {
     enum class BackgroundShapeType(
         val value: Int, val shapeFunction: (Drawable?, DrawableBuilder) -> DrawableBuilder?
     ) {

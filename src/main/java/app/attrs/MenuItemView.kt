@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.ImageViewCompat
 import app.autosize.BatchTextView
+import app.drawable.DrawableBuilder
 import kotlin.math.roundToInt
 
 class MenuItemView(context: Context, styleTypedArray: TypedArray) : ConstraintLayout(context){
@@ -304,24 +305,24 @@ class MenuItemView(context: Context, styleTypedArray: TypedArray) : ConstraintLa
 
     private fun applyStyleViews(style: MenuItemStyle) {
         val target = container ?: this
-        target.background = Y0IuE718FQ.Z_2()
+        target.background = DrawableBuilder()
             .applyDrawable(style.itemBackground)
-            .gtnOgg(style.itemBackgroundRipple)
+            .ripple(style.itemBackgroundRipple)
             .applyTintList(style.itemBackgroundRippleColor)
-            .fjuIm8nn()
+            .build()
 
         //Background Paddings
         target.setPadding(style.itemStartEndPaddings, 0, style.itemStartEndPaddings, 0)
 
         // ICON_VIEW
-        style.iconStyle?.run { icon.setStyle(this) }
-        icon.setStyle(icon.getStyle().copy(iconDrawable = style.iconSrc))
+        style.iconStyle?.run { icon.style = this }
+        icon.style = icon.style.copy(iconDrawable = style.iconSrc)
 
         // VERTICAL_DIVIDER (1) / HORIZONTAL_DIVIDER (2)
-        dividerView?.background = Y0IuE718FQ.Z_2()
-            .X()
+        dividerView?.background = DrawableBuilder()
+            .asSquare()
             .applyIconTint(style.dividerColor)
-            .fjuIm8nn()
+            .build()
 
         // ACTION_ICON
         action.setImageDrawable(style.actionDrawable)

@@ -5,6 +5,7 @@ import android.content.res.TypedArray
 import app.attrs.MenuIconView.BackgroundShapeType
 import app.attrs.MenuIconView.IconBackgroundShapeRoundType
 import app.attrs.MenuIconView.MenuIconStyle
+import com.codesncoins.gimpact.R
 
 /**
  * Missing attributes fall back to defaults: gallery icon, size factor 0.3 and no shape or

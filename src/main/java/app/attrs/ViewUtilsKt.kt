@@ -10,7 +10,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import builder.DrawableBuilder
+import app.drawable.DrawableBuilder
 
 /**
  * Null views are ignored, so callers may pass an unbound or missing view.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.core.widget.TextViewCompat
 
-open class AutoSizeGroupLayout(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
+open class AutoSizeGroupLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val batchGroups: MutableMap<Int, MutableSet<Int>> = HashMap()
 
     override fun onFinishInflate() {

@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatTextView
+import com.codesncoins.gimpact.R
 import androidx.core.widget.TextViewCompat
 
 class BatchTextView(
@@ -107,10 +108,10 @@ class BatchTextView(
         actualTextSize = defaultTextSize
         attrs?.let {
             val theme = context.theme
-            val typedArray = theme.obtainStyledAttributes(it, Styleable.BATCH_TEXT_VIEW, defStyleAttr, 0)
+            val typedArray = theme.obtainStyledAttributes(it, R.styleable.BatchTextView, defStyleAttr, 0)
             // Values of zero or below, including the -1 default for an absent attribute, become
             // null and turn batching off.
-            batchNumber = typedArray.getInt(Styleable.BATCH_TEXT_VIEW_BATCHING_NUMBER, -1).let { value ->
+            batchNumber = typedArray.getInt(R.styleable.BatchTextView_batchingNumber, -1).let { value ->
                 if (value > 0) value else null
             }
         }

@@ -1,12 +1,14 @@
 package app.config2
 
-import B5tRe_5.yNH2
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.Observer
 import app.network.ConnectedState
 import app.network.NetworkMonitor
 import app.network.NetworkState
 import app.network.UnreachableState
 import app.network2.Network2
+import api.data
+import api.isSuccess
 import com.ixritec.common.managers.devicePreferences.DevicePreferencesManager
 import java.util.Timer
 import kotlin.concurrent.timer
@@ -19,7 +21,7 @@ object AppConfigManager {
 
     private var refreshTimer: Timer? = null;
 
-    private val scope = CoroutineScope(yNH2.aKmSz())
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     private var configState: NetworkState? = null
 
@@ -86,8 +88,8 @@ object AppConfigManager {
 
     fun refreshAppConfig(callback: (() -> Unit)? = null) {
         scope.launch {
-            withContext(yNH2.aKmSz()) {
-                val response = Network2.appConfig()
+            withContext(Dispatchers.IO) {
+                val response = Network2.getAppConfig()
                 // A null or failed response disables the monitor; on failure the store and
                 // callback are left untouched.
                 NetworkMonitor.setEnabled(response?.isSuccess() ?: false)

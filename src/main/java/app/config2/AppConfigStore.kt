@@ -50,6 +50,9 @@ object AppConfigStore {
     var premium: Boolean = false
         private set
 
+    /** Whether the currency name takes feminine forms; the config's languages have none. */
+    val isCurrencyNameFeminine: Boolean = false
+
 
     var chatEnabled: Boolean = false
         private set;
@@ -66,7 +69,7 @@ object AppConfigStore {
 
     fun applyConfig(response: AppConfigResponse) {
         // Null response flags count as false: only an explicit true turns a setting on.
-        updateRequired = response.userAgreementReady == true
+        updateRequired = response.isUserAgreementReady == true
         chatEnabled = response.hasOnBoarding ?: false
         twitchConfig = response.twitchConfig
         cashbackConfigOrNull = response.cashbackConfig

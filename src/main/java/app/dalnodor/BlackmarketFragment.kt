@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.commit
-import app.network.ApiResponse
+import api.ApiResponse
+import api.data
 import app.network.config.MessageFormatter
 import app.session.handleResponseError
 import app.session.setMarkdownText
@@ -33,8 +34,8 @@ import com.ixritec.common.network.models.withdrawal.PaySystemDto
 import help.ui.BannerConfigs
 
 class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
-    layoutResId = R.layout.blackmarket,
-    titleRes = ResourceHelper.getString(R.string.main_menu_blackmarket_title)
+    layoutId = R.layout.blackmarket,
+    name = ResourceHelper.getString(R.string.main_menu_blackmarket_title)
 ) {
 
     companion object {
@@ -47,7 +48,7 @@ class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
         }
     }
 
-    private lateinit var currentPaySystem: PaySystemDto
+    internal lateinit var currentPaySystem: PaySystemDto
     private var cardRolled: Boolean = false
     private var pendingState: CardRolledStateData? = null
 
@@ -63,14 +64,14 @@ class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
     }
 
     override fun BlackmarketBinding.initViews(view: View, savedInstanceState: Bundle?) {
-        bannerList.addAll(BannerConfigs.getBanners())
+        observers.addAll(BannerConfigs.getIconSlots())
         showLoading(this)
 
         // Pull-to-refresh reloads card data
         swipeRefresh.setOnRefreshListener { requestCardData() }
 
         blackmarketHelpIv.setOnClickListener {
-            val dialogFragment = buildFragmentDialog(this@BlackmarketFragment, dialogConfig = HelpDialogConfig)
+            val dialogFragment = buildFragmentDialog(init = HelpDialogConfig)
             dialogFragment.show()
         }
 
@@ -89,14 +90,14 @@ class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
 
     private fun requestCardData() {
         runWhenReady {
-            launchSafely(
+            launchRequest(
                 LoadCardRequest(view = this),
                 LoadCardFallback(view = this)
             )
         }
     }
 
-    private fun onCommonResponse(response: ApiResponse<BlackmarketCommonResponse>?) {
+    internal fun onCommonResponse(response: ApiResponse<BlackmarketCommonResponse?>?) {
         // handleResponseError returns true when it has handled a failure itself; the lambda lets
         // it retry by reloading card data.
         if (handleResponseError(response, requireContext()) { requestCardData() }) {
@@ -112,7 +113,7 @@ class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
         }
     }
 
-    private fun handleRollResponse(response: ApiResponse<BlackmarketCommonResponse>?) {
+    internal fun handleRollResponse(response: ApiResponse<BlackmarketCommonResponse?>?) {
         if (handleResponseError(response, requireContext()) { requestCardData() }) return
         // A null state (card not complete or unknown result) leaves the screen unchanged.
         response?.data?.toRolledState()?.let { state ->
@@ -130,13 +131,11 @@ class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
         hide(binding.progressBar)
         binding.swipeRefresh.isEnabled = true
         binding.swipeRefresh.isRefreshing = false
-        showAll(
-            listOf(
-                binding.blackmarketTopLl,
-                binding.blackmarketTopHeaderPager,
-                binding.blackmarketInfoLl
-            )
-        )
+        listOf(
+            binding.blackmarketTopLl,
+            binding.blackmarketTopHeaderPager,
+            binding.blackmarketInfoLl
+        ).showAll()
 
         binding.blackmarketCardIv.setImageResource(R.drawable.blackmarket_unknown_card)
         val secretCard: BlackmarketSecretCardDto? = dto.secretCard
@@ -177,7 +176,7 @@ class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
                 showTopItems(winners, true)
             }
 
-            binding.losersInfoTv.setOnClickListener {
+            binding.unluckyTvLabel.setOnClickListener {
                 showTopItems(losers, false)
             }
 
@@ -190,8 +189,7 @@ class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
             // cardRolled is never set to true in this class, so these tint branches only run if it
             // is changed elsewhere.
             if (cardRolled) {
-                setBackgroundTint(
-                    binding.blackmarketRollCardBtn,
+                binding.blackmarketRollCardBtn.setBackgroundTint(
                     ResourceHelper.getColor(R.color.blackmarket_card_default_state_color)
                 )
                 binding.blackmarketRollCardBtn.setTextColor(
@@ -262,20 +260,17 @@ class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
         hide(binding.progressBar)
         binding.swipeRefresh.isEnabled = true
         binding.swipeRefresh.isRefreshing = false
-        hideAll(
-            listOf(
-                binding.blackmarketTopLl,
-                binding.blackmarketTopHeaderPager,
-                binding.blackmarketInfoLl
-            )
-        )
+        listOf(
+            binding.blackmarketTopLl,
+            binding.blackmarketTopHeaderPager,
+            binding.blackmarketInfoLl
+        ).hideAll()
         binding.blackmarketCardIv.setImageResource(dto.imageResource)
         binding.blackmarketMainTitleTvText.text = dto.title
         binding.blackmarketRollCardBtn.text = dto.buttonText
 
         if (cardRolled) {
-            setBackgroundTint(
-                binding.blackmarketRollCardBtn,
+            binding.blackmarketRollCardBtn.setBackgroundTint(
                 ResourceHelper.getColor(R.color.blackmarket_card_rolled_state_color)
             )
             binding.blackmarketRollCardBtn.setTextColor(
@@ -313,18 +308,16 @@ class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
         hide(binding.progressBar)
         binding.swipeRefresh.isEnabled = true
         binding.swipeRefresh.isRefreshing = false
-        showAll(
-            listOf(
-                binding.blackmarketTopLl,
-                binding.blackmarketTopHeaderPager
-            )
-        )
+        listOf(
+            binding.blackmarketTopLl,
+            binding.blackmarketTopHeaderPager
+        ).showAll()
         // The info block is hidden because chance and cost do not apply when funds are
         // insufficient.
         hide(binding.blackmarketInfoLl)
 
         binding.blackmarketCardIv.setImageResource(R.drawable.blackmarket_insufficiently_card)
-        setMarkdownText(binding.blackmarketMainTitleTvText, MessageFormatter.formatInsufficientMainTitle())
+        setMarkdownText(binding.blackmarketMainTitleTvText, MessageFormatter.formatInsufficientTitle())
         binding.blackmarketRollCardBtn.text = MessageFormatter.formatInsufficientButton()
 
         // WINNERS/LOSERS click listeners
@@ -339,14 +332,13 @@ class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
             showTopItems(winners, true)
         }
 
-        binding.losersInfoTv.setOnClickListener {
+        binding.unluckyTvLabel.setOnClickListener {
             showTopItems(losers, false)
         }
 
 
         if (cardRolled) {
-            setBackgroundTint(
-                binding.blackmarketRollCardBtn,
+            binding.blackmarketRollCardBtn.setBackgroundTint(
                 ResourceHelper.getColor(R.color.blackmarket_card_insufficient_state_color)
             )
             binding.blackmarketRollCardBtn.setTextColor(
@@ -360,14 +352,14 @@ class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
         binding.blackmarketRollCardBtn.setOnClickListener(insufficientClickListener)
         binding.blackmarketCardIv.setOnClickListener {
             // The title is markdown; stripping "**" turns bold markers into plain toast text.
-            val removeAsterisks = MessageFormatter.formatInsufficientMainTitle().replace("**", "")
+            val removeAsterisks = MessageFormatter.formatInsufficientTitle().replace("**", "")
             makeToast(removeAsterisks)
         }
     }
 
     private fun showConfirmDialog(getString: String) {
         val config = RollDialogConfig(text = getString, callback = this)
-        val rollCardDialogFragment = buildFragmentDialog(this, dialogConfig = config)
+        val rollCardDialogFragment = buildFragmentDialog(init = config)
         rollCardDialogFragment.show()
     }
 

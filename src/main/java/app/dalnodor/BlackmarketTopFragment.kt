@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.BlackmarketTopBinding
-import ui.hide
-import ui.show
+import app.ui.hide
+import app.ui.show
 import app.util.ResourceHelper
 import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.base.ViewBindingFragment
@@ -23,7 +23,7 @@ class BlackmarketTopFragment : ViewBindingFragment<BlackmarketTopBinding>(
     private lateinit var top: List<BlackmarketTopItemDto>
     private var firstPanelActive: Boolean = true
 
-    override fun BlackmarketTopBinding.bindView(view: View, savedInstanceState: Bundle?) {
+    override fun BlackmarketTopBinding.initViews(view: View, savedInstanceState: Bundle?) {
         // Pull-to-refresh is disabled because the data is fixed when the fragment is created.
         refreshLayout.isEnabled = false
         refreshLayout.isRefreshing = false
@@ -42,8 +42,8 @@ class BlackmarketTopFragment : ViewBindingFragment<BlackmarketTopBinding>(
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BlackmarketTopBinding
-        get() = BlackmarketTopBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BlackmarketTopBinding =
+        BlackmarketTopBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,19 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.config2.ThemeSettings
 import app.network.config.MessageFormatter
 import app.network2.Network2
-import app.response.ApiResponse
+import app.network2.Network2.isCashbackNotStarted
+import app.network2.Network2.unwrapResponse
+import api.ApiResponse
 import app.session.getCurrencyPluralOrDefault
 import app.session.setMarkdownText
 import app.config2.AppConfigStore
-import app.state.ChestTimer
+import prefs.ChestTimer
 import app.ui.binding.CashbackBinding
 import app.ui.buildFragmentDialog
 import app.ui.hide
 import app.ui.makeToast
-import app.ui.setVisible
+import app.ui.updateVisibility as setVisible
 import app.ui.show
 import app.util.Analytics
 import app.util.ResourceHelper
@@ -25,6 +26,7 @@ import app.widget.WidgetManager
 import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.base.ViewBindingFragment
 import com.ixritec.common.network.models.cashback.CashbackCommonResponse
+import help.ui.BannerConfigs
 
 class CashbackFragment :
     ViewBindingFragment<CashbackBinding>(
@@ -38,8 +40,8 @@ class CashbackFragment :
      */
     private var currencyCode = getCurrencyPluralOrDefault()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CashbackBinding
-        get() = CashbackBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CashbackBinding =
+        CashbackBinding::inflate
 
     override fun CashbackBinding.initViews(view: View, savedInstanceState: Bundle?) {
         // The start-using block is shown only in portrait.
@@ -50,7 +52,7 @@ class CashbackFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Analytics.logEvent("Show Cashback")
-        helpPanels.addAll(ThemeSettings.BannerConfigs.createTopBanner())
+        observers.addAll(BannerConfigs.getTileSlots())
     }
 
     override fun onStart() {
@@ -63,7 +65,7 @@ class CashbackFragment :
     private fun loadCashback() = withLoading {
         launchRequest(
             request = { Network2.getCashbackInfo() },
-            onResult = { onCashbackResult(it) },
+            onResult = { _, result -> onCashbackResult(result) },
         )
     }
 
@@ -74,7 +76,7 @@ class CashbackFragment :
     private fun refreshCashback() = withLoading {
         launchRequest(
             request = { Network2.getCashbackInfo() },
-            onResult = { onTakeCashbackResult(it) },
+            onResult = { _, result -> onTakeCashbackResult(result) },
         )
     }
 
@@ -85,15 +87,15 @@ class CashbackFragment :
     private fun takeCashback() = withLoading {
         launchRequest(
             request = { Network2.getCashbackHistory() },
-            onResult = { onCashbackUpdate(it) },
+            onResult = { _, result -> onCashbackUpdate(result) },
         )
     }
 
-    private fun onCashbackResult(qf: ApiResponse<CashbackCommonResponse>?) {
+    private fun onCashbackResult(qf: ApiResponse<CashbackCommonResponse?>?) {
 
         // A not-started response is handled before unwrapping, so it shows the start screen
         // instead of going through the generic unwrap path; -1 in both counters marks that state.
-        if (qf != null && Network2.isCashbackNotStarted(qf)) {
+        if (qf != null && qf.isCashbackNotStarted()) {
             ChestTimer.cashbackTotalCount.value = -1
             ChestTimer.cashbackCount.value = -1
 
@@ -104,10 +106,7 @@ class CashbackFragment :
             return
         }
 
-        val data = Network2.unwrapResponse(
-            qf = qf,
-            ctx = requireActivity()
-        )
+        val data = qf.unwrapResponse(requireActivity())
 
         // When unwrapping yields null the screen is left as it was, which after loadCashback can
         // still be the loading state.
@@ -121,12 +120,9 @@ class CashbackFragment :
         }
     }
 
-    private fun onTakeCashbackResult(qf: ApiResponse<CashbackCommonResponse>?) {
+    private fun onTakeCashbackResult(qf: ApiResponse<CashbackCommonResponse?>?) {
 
-        val data = Network2.unwrapResponse(
-            qf = qf,
-            ctx = requireActivity()
-        )
+        val data = qf.unwrapResponse(requireActivity())
 
         if (data != null) {
             Analytics.logEvent("cashback_started")
@@ -139,12 +135,9 @@ class CashbackFragment :
         }
     }
 
-    private fun onCashbackUpdate(qf: ApiResponse<CashbackCommonResponse>?) {
+    private fun onCashbackUpdate(qf: ApiResponse<CashbackCommonResponse?>?) {
 
-        val data = Network2.unwrapResponse(
-            qf = qf,
-            ctx = requireActivity()
-        )
+        val data = qf.unwrapResponse(requireActivity())
 
         if (data != null) {
             ChestTimer.cashbackTotalCount.value = data.totalCount
@@ -176,11 +169,11 @@ class CashbackFragment :
 
         AppConfigStore.cashbackConfig.let { config ->
 
-            MessageFormatter.toCurrencyValue(
-                amount = config.count,
-                currencyCode = currencyCode
+            MessageFormatter.formatCashbackMainTitle(
+                realAmount = config.count,
+                currencyText = currencyCode
             ).uppercase().also {
-                binding.mainTitleStartStateTvText.setMarkdownText(it)
+                setMarkdownText(binding.mainTitleStartStateTvText, it)
             }
         }
 
@@ -199,20 +192,20 @@ class CashbackFragment :
         binding.cashbackStartStateCl.hide()
         binding.progressBar.hide()
 
-        binding.mainTitleTvText.apply {
-            MessageFormatter.toCurrencyValue(
-                amount = data.totalCount.toLong(),
-                currencyCode = currencyCode
-            ).uppercase().also { setMarkdownText(it) }
+        binding.mainTitleTv.apply {
+            MessageFormatter.formatCashbackMainTitle(
+                realAmount = data.totalCount.toLong(),
+                currencyText = currencyCode
+            ).uppercase().also { setMarkdownText(this, it) }
         }
 
         binding.tasksCounterTv.text = data.count.toString()
         binding.tasksCounterTvText.text = ResourceHelper.getString(R.string.cashback_completed_tasks_text)
 
-        binding.tasksCounterPb.animateTo(
-            count1 = 0,
-            count2 = data.totalCount,
-            onEnd = {
+        binding.tasksCounterPb.setRange(
+            min = 0,
+            max = data.totalCount,
+            onError = {
                 showLoading(binding)
                 makeToast(R.string.main_internal_error_message)
             }

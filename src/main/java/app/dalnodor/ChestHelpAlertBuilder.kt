@@ -1,6 +1,7 @@
 package app.dalnodor
 
 import app.ui.DialogBuilder
+import chest.ChestFragment
 import com.codesncoins.gimpact.R
 
 internal class ChestHelpAlertBuilder(private val chestFragment: ChestFragment) : (DialogBuilder) -> Unit {

@@ -1,6 +1,7 @@
 package app.dalnodor
 
 import android.content.DialogInterface
+import chest.ChestFragment
 
 /**
  * Positive button handler that leaves the dialog and opens the offerwall on the fragment.

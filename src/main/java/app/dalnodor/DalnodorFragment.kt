@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
 import android.widget.TextView
 import api.ApiResponse
+import api.data
 import help.ui.BannerConfigs
 import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.base.ViewBindingFragment
@@ -20,12 +21,13 @@ import app.network.config.MessageFormatter
 import app.ui.binding.DalnodorBinding
 import app.dialogs.ErrorDialogs
 import app.session.MainUserHelper
-import session.NetworkService
-import settings.ThemeSettings
-import ui.hide
-import ui.makeToast
-import ui.show
-import ui.updateVisibility
+import app.session.NetworkService
+import app.config2.AppConfigStore
+import app.session.invokeIfConnected as withInternet
+import app.ui.hide
+import app.ui.makeToast
+import app.ui.show
+import app.ui.updateVisibility
 import app.util.ResourceHelper
 
 class DalnodorFragment constructor() :
@@ -40,16 +42,16 @@ class DalnodorFragment constructor() :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getBanners().addAll(BannerConfigs.Companion.getBanners())
+        observers.addAll(BannerConfigs.getIconSlots())
     }
 
-    override fun DalnodorBinding.initUI(view: View, savedInstanceState: Bundle?) {
+    override fun DalnodorBinding.initViews(view: View, savedInstanceState: Bundle?) {
         setupLoadingState(this)
 
         // Set while one checkbox unchecks the other, so the triggered listener does not react back
         var forceClose: Boolean = false
         twitchCheckBox.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-            updateVisibility(howToStart.startHint, isChecked)
+            updateVisibility(howToStart.rootLayout, isChecked)
             if (forceClose) {
                 forceClose = false
                 return@setOnCheckedChangeListener
@@ -61,7 +63,7 @@ class DalnodorFragment constructor() :
             }
         }
         termsCheckBox.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-            updateVisibility(instruction.clearButton, isChecked)
+            updateVisibility(instruction.rootLayout, isChecked)
             if (forceClose) {
                 forceClose = false
                 return@setOnCheckedChangeListener
@@ -73,8 +75,8 @@ class DalnodorFragment constructor() :
         }
         // Tapping the hint or the clear button closes its own panel. Their listeners then run the
         // same bookkeeping as a manual uncheck.
-        howToStart.startHint.setOnClickListener({ v: View? -> twitchCheckBox.setChecked(false) })
-        instruction.clearButton.setOnClickListener({ v: View? -> termsCheckBox.setChecked(false) })
+        howToStart.rootLayout.setOnClickListener({ v: View? -> twitchCheckBox.setChecked(false) })
+        instruction.rootLayout.setOnClickListener({ v: View? -> termsCheckBox.setChecked(false) })
 
         refreshLayout.setOnRefreshListener { loadData() }
 
@@ -110,7 +112,7 @@ class DalnodorFragment constructor() :
             )
         }
 
-        val webStoreUrl = ThemeSettings.getWebStoreUrl()
+        val webStoreUrl = AppConfigStore.webStoreUrl
         val formattedDalnodorTermsConditionThird = ResourceHelper.getStringFormatted(
             R.string.dalnodor_terms_condition_third,
             NetworkService.getAppName(), webStoreUrl
@@ -268,8 +270,8 @@ class DalnodorFragment constructor() :
         // failure.
         binding.dalnodorLinkToTwitchEt.setEnabled(false)
         val requestData = DalnodorStartUsingRequest("https://www.twitch.tv/" + channelName)
-        this.withInternet {
-            this.execute<DalnodorUserResponse>(
+        withInternet {
+            launchRequest(
                 TryStartUsingDalnodorContinuation(requestData),
                 TryStartUsingDalnodorResultHandler(this)
             )
@@ -307,8 +309,8 @@ class DalnodorFragment constructor() :
      * handleTopUsersResponse.
      */
     internal fun loadData() {
-        this.withInternet {
-            this.execute<MutableList<DalnodorUserResponse>>(
+        withInternet {
+            launchRequest(
                 UpdateDalnodorTopContinuation(),
                 UpdateDalnodorTopResultHandler(this)
             )
@@ -320,14 +322,14 @@ class DalnodorFragment constructor() :
      * server's error message is preferred, and the retry dialog appears only when none can be
      * parsed.
      */
-    internal fun handleTopUsersResponse(response: ApiResponse<MutableList<DalnodorUserResponse>>?) {
-        val topUsers = if (response == null) null else response.data
+    internal fun handleTopUsersResponse(response: ApiResponse<List<DalnodorUserResponse?>>?) {
+        val topUsers = if (response == null) null else response.data?.filterNotNull()?.toMutableList()
         if (topUsers == null) {
-            val rawBody = if (response == null) null else response.rawBody
+            val rawBody = if (response == null) null else response.errorBody()
             val rawResponse = if (rawBody == null) null else rawBody.string()
             val parsedResponse = if (rawResponse == null) null else NetworkService.parseResponse(rawResponse)
             val exception = if (parsedResponse == null) null else parsedResponse.exception
-            val errorMsg = if (exception == null) null else exception.errorMessage
+            val errorMsg = if (exception == null) null else exception.message
             if (errorMsg != null) {
                 makeToast(errorMsg)
             } else {
@@ -337,7 +339,7 @@ class DalnodorFragment constructor() :
             fillTopList(binding, topUsers)
             // With a top list present, the layout is chosen from the cached user. No user means
             // the start form, and otherwise the linked view is shown.
-            val currentUser = MainUserHelper.getDalnodorUser()
+            val currentUser = MainUserHelper.dalnodorUser
             if (currentUser == null && topUsers != null) {
                 setupStartingState(binding, topUsers)
             } else {
@@ -350,14 +352,14 @@ class DalnodorFragment constructor() :
      * On success, the returned user replaces the form with the linked view. On failure, the field
      * is re-enabled so the user can correct the link.
      */
-    internal fun handleUserResponse(response: ApiResponse<DalnodorUserResponse>?) {
+    internal fun handleUserResponse(response: ApiResponse<DalnodorUserResponse?>?) {
         val user : DalnodorUserResponse? = if (response == null) null else response.data
         if (user == null) {
-            val rawBody = if (response == null) null else response.rawBody
+            val rawBody = if (response == null) null else response.errorBody()
             val rawResponse = if (rawBody == null) null else rawBody.string()
             val parsedResponse = if (rawResponse == null) null else NetworkService.parseResponse(rawResponse)
             val exception = if (parsedResponse == null) null else parsedResponse.exception
-            val errorMsg = if (exception == null) null else exception.errorMessage
+            val errorMsg = if (exception == null) null else exception.message
             binding.dalnodorLinkToTwitchEt.setEnabled(true)
             if (errorMsg != null) {
                 makeToast(errorMsg)

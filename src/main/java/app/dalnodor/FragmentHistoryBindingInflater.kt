@@ -2,7 +2,7 @@ package app.dalnodor
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.FragmentHistoryBinding
+import app.ui.binding.HistoryBinding as FragmentHistoryBinding
 
 /**
  * Object of function type so the binding factory can be passed where a (LayoutInflater,

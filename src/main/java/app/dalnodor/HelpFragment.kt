@@ -18,7 +18,8 @@ import app.ui.show
 import app.util.ResourceHelper
 import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.base.ViewBindingFragment
-import features.FeatureFlag
+import prefs.ChestTimer
+import app.terms.UserTermsFragment as TermsFragment
 import help.ui.BannerConfigs
 
 class HelpFragment : ViewBindingFragment<HelpBinding>(
@@ -27,22 +28,21 @@ class HelpFragment : ViewBindingFragment<HelpBinding>(
 ) {
   private lateinit var settings: SharedPreferences
 
-  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HelpBinding
-    get() = HelpBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> HelpBinding = HelpBinding::inflate
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    // Opened in onAttach so it is available before initUI wires the support button.
+    // Opened in onAttach so it is available before initViews wires the support button.
     settings = context.getSharedPreferences("conf", Context.MODE_PRIVATE)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val helpBanners = BannerConfigs.helpBanners
-    bannerItems.addAll(helpBanners)
+    val helpBanners = BannerConfigs.getCardSlots()
+    observers.addAll(helpBanners)
     // The host activity must be an AppCompatActivity; the cast throws otherwise.
     val activity = activity as AppCompatActivity
-    val actionBar = activity.xMdxbf()
+    val actionBar = activity.supportActionBar
 
     // The action bar can be null, in which case setup is skipped.
     if (actionBar != null) {
@@ -50,12 +50,12 @@ class HelpFragment : ViewBindingFragment<HelpBinding>(
     }
   }
 
-  override fun HelpBinding.initUI(view: View, savedInstanceState: Bundle?) {
+  override fun HelpBinding.initViews(view: View, savedInstanceState: Bundle?) {
     helpBtn.setOnClickListener { sendSupportEmail(this) }
 
     // Both links are shown and wired only when the agreement flag is available. Otherwise they
     // keep the layout's default visibility.
-    if (FeatureFlag.agreementAvailable.isAvailable) {
+    if (ChestTimer.agreementAvailable.boolean) {
       show(userAgreementLinkTv)
       userAgreementLinkTv.setOnClickListener { showTerms(false) }
       show(privacyPolicyLinkTv)
@@ -78,10 +78,10 @@ class HelpFragment : ViewBindingFragment<HelpBinding>(
   fun showTerms(isPrivacy: Boolean) {
     invokeIfConnected {
       parentFragmentManager.beginTransaction().apply {
-        xMdxbf(R.id.container, TermsFragment.newInstance(isPrivacy))
+        replace(R.id.container, TermsFragment.newInstance(isPrivacy))
         // Adding to the back stack lets Back return to this help screen.
         addToBackStack("USER_TERMS")
-      }.bEtOUn()
+      }.commit()
     }
   }
 

@@ -11,9 +11,9 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.config2.ThemeSettings
+import app.config2.AppConfigStore
 import app.network2.Network2
-import app.session.DateFormats
+import app.session.MainUserHelper
 import app.session.UserSession
 import app.session.formatAmount
 import app.ui.binding.HistoryBinding
@@ -22,7 +22,7 @@ import app.ui.makeInvisible
 import app.ui.show
 import app.util.getColor
 import app.util.getDrawable
-import app.util.resString
+import app.util.ResourceHelper.getString as resString
 import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.base.LoadMoreAdapter
 import com.ixritec.common.gui.base.ViewBindingFragment
@@ -30,7 +30,7 @@ import com.ixritec.common.network.models.others.EventDto
 import com.ixritec.common.network.models.others.EventsListResponse
 import com.ixritec.common.network.models.others.KindType
 import help.ui.BannerConfigs
-import network.ApiResponse
+import api.ApiResponse
 import java.util.ArrayList
 import java.util.Date
 
@@ -51,8 +51,7 @@ class HistoryFragment :
         ALL, BALANCE_CHANGE
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HistoryBinding
-        get() = HistoryBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> HistoryBinding = HistoryBinding::inflate
 
     private var userSettings: UserSession? = null
     internal var nextCursor: Long? = null
@@ -65,7 +64,7 @@ class HistoryFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleHooks.addAll(BannerConfigs.fragmentHooks)
+        observers.addAll(BannerConfigs.getDialogSlots())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,7 +73,7 @@ class HistoryFragment :
     }
 
     override fun HistoryBinding.initViews(root: View, savedInstanceState: Bundle?) {
-        userSettings = UserSession.instance
+        userSettings = UserSession.fromPreferences()
         val spinnerAdapter: ArrayAdapter<String> = ArrayAdapter<String>(
             requireContext(),
             R.layout.events_history_spinner_dropdown_item,
@@ -132,7 +131,7 @@ class HistoryFragment :
         )
     }
 
-    private fun renderEvents(qf: ApiResponse<EventsListResponse>?) {
+    private fun renderEvents(qf: ApiResponse<EventsListResponse?>?) {
         val spinner = binding.eventsHistorySpinner
         val swipeRefresh = binding.eventsHistorySrl
         val emptyTv = binding.eventsHistoryEmptyTv
@@ -152,7 +151,7 @@ class HistoryFragment :
                 emptyTv.show()
                 // When premiumOverride is set the black empty icon is used in place of the default
                 // one.
-                val isWhiteApp: Boolean = ThemeSettings.AppConfigStore.instance.premiumOverride
+                val isWhiteApp: Boolean = AppConfigStore.premiumOverride == true
                 @DrawableRes val empty : Int = if (isWhiteApp) R.drawable.ic_empty_black else R.drawable.ic_empty
                 emptyTv.setCompoundDrawablesWithIntrinsicBounds(getDrawable(empty), null, null, null)
                 historyRv.hide()
@@ -212,7 +211,7 @@ class HistoryFragment :
         return result
     }
 
-    fun onMoreEventsLoaded(qf: ApiResponse<EventsListResponse>?) {
+    fun onMoreEventsLoaded(qf: ApiResponse<EventsListResponse?>?) {
         if (qf != null && qf.isSuccessful()) {
             adapter.setLoadingMore(false)
             val response: EventsListResponse? = qf.body()
@@ -249,7 +248,7 @@ class HistoryFragment :
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_history, parent, false)
             // Each inflated row is passed through every registered item hook before the holder is
             // built.
-            for (callbacks in BannerConfigs.itemViewHooks) {
+            for (callbacks in BannerConfigs.getToastSlots()) {
                 callbacks.onViewCreated(this@HistoryFragment.requireActivity(), view, null)
             }
             return EventViewHolder(view)
@@ -283,14 +282,14 @@ class HistoryFragment :
         fun bind(e: EventDto?) {
             this.event = e
             messageView.setText(e!!.message)
-            dateView.setText(DateFormats.dateFormat.format(Date(e.createTime)))
+            dateView.setText(MainUserHelper.dateFormat.format(Date(e.createTime)))
             // Count shows only for two or more, as "(3)" for count 3; 0 and 1 leave the field
             // blank.
             val cnt = e.count.toInt()
             countView.setText(if (cnt >= 2) "($cnt)" else "")
             // Payment is stored in hundredths: 1250 becomes 12.5 before formatting.
             val sum = e.payment / 100.0
-            val sumStr = sum.formatAmount()
+            val sumStr = formatAmount(sum)
             if (e.kind == KindType.INCOME || e.kind == KindType.OUTCOME) {
                 var prefix: String
                 var color: Int

@@ -13,10 +13,10 @@ import app.util.AppUtils
 import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.base.ViewBindingFragment
 import help.ui.BannerConfigs
-import intents.shareText
+import navigation.Navigator
 
 /**
- * The title passed here is also re-applied in initUI, where a null result leaves the existing
+ * The title passed here is also re-applied in initViews, where a null result leaves the existing
  * title unchanged.
  */
 class InviteFragment : ViewBindingFragment<InviteBinding>(
@@ -25,22 +25,21 @@ class InviteFragment : ViewBindingFragment<InviteBinding>(
 ) {
     private lateinit var settings: SharedPreferences
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> InviteBinding
-        get() = InviteBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> InviteBinding = InviteBinding::inflate
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Preferences are opened in onAttach so they are ready before initUI and the click
+        // Preferences are opened in onAttach so they are ready before initViews and the click
         // handlers read them.
         settings = context.getSharedPreferences("conf", Context.MODE_PRIVATE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bannerItems.addAll(BannerConfigs.inviteBanners)
+        observers.addAll(BannerConfigs.getLinkRows())
     }
 
-    override fun InviteBinding.initUI(view: View, savedInstanceState: Bundle?) {
+    override fun InviteBinding.initViews(view: View, savedInstanceState: Bundle?) {
         val title = MessageFormatter.formatInviteTitle()
         if (title != null) {
             setTitle(title)
@@ -66,7 +65,7 @@ class InviteFragment : ViewBindingFragment<InviteBinding>(
         }
         // 1000 is used when the argument is absent.
         val bonusAmount = requireArguments().getLong("BUNDLE_REFERRAL_INVITE_BONUS", 1000)
-        shareText(this, MessageFormatter.formatInviteSharing(code, bonusAmount))
+        Navigator.share(requireContext(), MessageFormatter.formatInviteSharing(code, bonusAmount))
     }
 
     private fun copyUserCode() {

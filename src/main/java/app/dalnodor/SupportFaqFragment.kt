@@ -48,7 +48,7 @@ class SupportFaqFragment : ViewBindingFragment<FaqBinding>(
      * Build list of FAQ data
      */
     @SuppressLint("StringFormatInvalid")
-    fun buildFaqItems(): List<FaqItem> {
+    fun buildFaqItems(): MutableList<FaqItem> {
         val items = mutableListOf<FaqItem>()
         val questions = ResourceHelper.getStringArray( R.array.support_faq_questions).toMutableList()
         if (TipController.hasEnabledPaySystem) {
@@ -76,7 +76,7 @@ class SupportFaqFragment : ViewBindingFragment<FaqBinding>(
 
         // The extra pair is appended only when a threshold exists. It is added to both lists so
         // the pairing by position still holds.
-        TipController.getThreshold()?.let {
+        TipController.threshold?.let {
             questions.add(MessageFormatter.formatPrivonorHowMuch())
             answers.add(MessageFormatter.formatPrivonorWarning(it))
         }
@@ -86,7 +86,7 @@ class SupportFaqFragment : ViewBindingFragment<FaqBinding>(
         items.addAll(
             questions.mapIndexed { index, question ->
                 FaqExpandedItem(
-                    question = question,
+                    title = question,
                     answer = answers[index]
                 )
             }
@@ -99,14 +99,14 @@ class SupportFaqFragment : ViewBindingFragment<FaqBinding>(
                 actionListener = {
                     invokeIfConnected {
                         parentFragmentManager.beginTransaction().apply {
-                            xMdxbf(
+                            replace(
                                 R.id.container,
                                 UserTermsFragment.newInstance(false)
                             )
                             // Both agreement and privacy entries share this back-stack name. Back
                             // returns to this list.
                             addToBackStack("USER_TERMS")
-                            bEtOUn()
+                            commit()
                         }
                     }
 
@@ -121,12 +121,12 @@ class SupportFaqFragment : ViewBindingFragment<FaqBinding>(
                 actionListener = {
                     invokeIfConnected {
                         parentFragmentManager.beginTransaction().apply {
-                            xMdxbf(
+                            replace(
                                 R.id.container,
                                 UserTermsFragment.newInstance(true)
                             )
                             addToBackStack("USER_TERMS")
-                            bEtOUn()
+                            commit()
                         }
                     }
                 }
@@ -138,10 +138,10 @@ class SupportFaqFragment : ViewBindingFragment<FaqBinding>(
                 title = R.string.main_menu_help_title,
                 actionListener = {
                     parentFragmentManager.beginTransaction().apply {
-                        xMdxbf(R.id.container, HelpFragment.newInstance())
+                        replace(R.id.container, HelpFragment.newInstance())
                         // Only the help action skips the connectivity check.
                         addToBackStack("SUPPORT")
-                        bEtOUn()
+                        commit()
                     }
                 }
             )
@@ -150,10 +150,10 @@ class SupportFaqFragment : ViewBindingFragment<FaqBinding>(
     }
 
     override fun FaqBinding.initViews(view: View, savedInstanceState: Bundle?) {
-        faqList.layoutManager = LinearLayoutManager(context)
+        faqRv.layoutManager = LinearLayoutManager(context)
         // The list is rebuilt each time the view is created, so a change to the pay system or
         // threshold shows up after recreation.
-        faqList.adapter = FaqAdapter(buildFaqItems())
+        faqRv.adapter = FaqAdapter(buildFaqItems())
 
     }
 
@@ -161,7 +161,7 @@ class SupportFaqFragment : ViewBindingFragment<FaqBinding>(
         super.onCreate(savedInstanceState)
         // Banners are appended on every onCreate. A recreated instance starts with its own fresh
         // list.
-        helpPanels.addAll(BannerConfigs.defaultBanners())
-        (activity as AppCompatActivity).xMdxbf()?.let { setupActionBar(it) }
+        observers.addAll(BannerConfigs.getShareCards())
+        (activity as AppCompatActivity).supportActionBar?.let { setupActionBar(it) }
     }
 }

@@ -9,13 +9,13 @@ import app.network2.Network2
 // Sends the request to start using dalnodor.
 internal class TryStartUsingDalnodorContinuation(
     private val request: DalnodorStartUsingRequest
-) : suspend (CoroutineScope) -> ApiResponse<DalnodorUserResponse> {
+) : suspend (CoroutineScope) -> ApiResponse<DalnodorUserResponse?>? {
 
     /**
      * The request is fixed at construction, so each call resends the same body. Build a new
      * instance to send different data.
      */
-    override suspend fun invoke(scope: CoroutineScope): ApiResponse<DalnodorUserResponse> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResponse<DalnodorUserResponse?>? {
         return Network2.startDalnodor(request)
     }
 }

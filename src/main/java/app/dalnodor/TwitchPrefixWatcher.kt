@@ -18,8 +18,8 @@ class TwitchPrefixWatcher(
         if (!hasPrefix) {
             // Replaces the whole text with just the prefix, dropping anything typed. This
             // re-enters afterTextChanged, which stops because the prefix now matches.
-            binding.linkInput.setText("twitch.tv/")
-            val text = binding.linkInput.text
+            binding.dalnodorLinkToTwitchEt.setText("twitch.tv/")
+            val text = binding.dalnodorLinkToTwitchEt.text
             // Puts the cursor after the prefix so typing continues from there.
             Selection.setSelection(text, text.length)
         }

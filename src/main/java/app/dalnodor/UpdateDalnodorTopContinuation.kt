@@ -7,13 +7,13 @@ import app.network2.Network2
 
 // Loads the dalnodor top users.
 internal class UpdateDalnodorTopContinuation :
-    suspend (CoroutineScope) -> ApiResponse<List<DalnodorUserResponse>> {
+    suspend (CoroutineScope) -> ApiResponse<List<DalnodorUserResponse?>>? {
 
     /**
      * The scope goes unused, and whatever Network2 returns, success or failure, is passed back
      * unchanged.
      */
-    override suspend fun invoke(scope: CoroutineScope): ApiResponse<List<DalnodorUserResponse>> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResponse<List<DalnodorUserResponse?>>? {
         return Network2.getDalnodorUsers()
     }
 }

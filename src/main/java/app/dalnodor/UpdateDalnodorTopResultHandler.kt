@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 // Hands the loaded top users back to the fragment.
 internal class UpdateDalnodorTopResultHandler(
     private val fragment: DalnodorFragment
-) : suspend (CoroutineScope, ApiResponse<List<DalnodorUserResponse>>) -> Unit {
+) : suspend (CoroutineScope, ApiResponse<List<DalnodorUserResponse?>>?) -> Unit {
 
     /**
      * Every result, failures included, goes to the fragment unchanged. The handler holds the
      * fragment for its whole lifetime.
      */
-    override suspend fun invoke(scope: CoroutineScope, result: ApiResponse<List<DalnodorUserResponse>>) {
-        fragment.handleTopUsers(result)
+    override suspend fun invoke(scope: CoroutineScope, result: ApiResponse<List<DalnodorUserResponse?>>?) {
+        fragment.handleTopUsersResponse(result)
     }
 }

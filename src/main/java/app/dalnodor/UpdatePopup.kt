@@ -17,7 +17,7 @@ import app.ui.binding.UpdatePopupBinding
 import app.util.AppUtils
 import app.util.ResourceHelper
 import com.codesncoins.gimpact.R
-import intents.startActivity
+import navigation.startActivitySafely
 
 /**
  * Full-screen popup with an optional update button. The dismiss listener runs only when the popup
@@ -51,7 +51,7 @@ open class UpdatePopup(activity: Activity, intent: Intent?, dismissListener: (()
       }
 
     // The themed background is scaled to the view's size, so it is applied once the view is laid out
-    if (ViewCompat.Go9h1_ZUy(root) && !root.isLayoutRequested) {
+    if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested) {
       val customBackgroundArr =
         activity.obtainStyledAttributes(R.style.UpdatePopupStyle, intArrayOf(R.attr.custom_background))
       val backgroundDrawable = customBackgroundArr.getDrawable(0)
@@ -137,7 +137,7 @@ open class UpdatePopup(activity: Activity, intent: Intent?, dismissListener: (()
     } else {
       binding.updateButton.setOnClickListener {
         val context = root.context
-        startActivity(context, intent)
+        context.startActivitySafely(intent)
       }
     }
   }

@@ -18,15 +18,15 @@ fun showRateAppDialog(context: Context,
                       onDismiss: (() -> Unit)? = null
 ): AlertDialog {
     return context.buildDialog {
-        titleRes = R.string.main_event_congratulations_title
+        setTitleRes(R.string.main_event_congratulations_title)
         // A null message leaves the builder's default message in place instead of clearing it.
         if (message != null) {
-            this.message = message
+            setMessage(message)
         }
-        okButton = RateDismissAction(onDismiss)
+        setOkButton(RateDismissAction(onDismiss))
         // The negative slot carries the rate action, so the store opens from the negative button
         // while OK only dismisses.
-        negativeButton(R.string.main_event_rate_app_message, RateOpenStoreAction(context))
+        setNegativeButton(R.string.main_event_rate_app_message, RateOpenStoreAction(context))
     }.show()
 }
 
@@ -36,10 +36,10 @@ fun showAttentionDialog(context: Context,
 ): AlertDialog {
     // The dialog is shown before it is returned, so the caller gets an already visible dialog.
     return context.buildDialog {
-        titleRes = R.string.main_event_attention_title
+        setTitleRes(R.string.main_event_attention_title)
         if (message != null) {
-            this.message = message
+            setMessage(message)
         }
-        okButton = AttentionDismissAction(onDismiss)
+        setOkButton(AttentionDismissAction(onDismiss))
     }.show()
 }

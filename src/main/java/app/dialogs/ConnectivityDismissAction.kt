@@ -2,7 +2,7 @@ package app.dialogs
 
 import android.content.Context
 import android.content.DialogInterface
-import app.navigation.Navigator
+import navigation.Navigator
 import app.session.hasLocalization
 import app.ui.makeToast
 import com.codesncoins.gimpact.R

@@ -5,24 +5,26 @@ import android.app.AlertDialog
 import android.content.Context
 import androidx.fragment.app.Fragment
 import api.ApiResponse
+import api.meta
+import api.response
 import com.codesncoins.gimpact.R
 import com.ixritec.common.network.models.base.BaseResponse
 import com.ixritec.common.network.models.base.IxriTecException
-import formatting.formatText
+import app.session.toSpanned
 import http.ResponseMeta
 import app.network.config.MessageFormatter
 import navigation.navigateToHome
-import session.hasLocalization
-import session.parseResponse
-import ui.buildDialog
-import ui.makeToast
-import util.asString
-import util.isNetworkConnected
+import app.session.hasLocalization
+import app.session.parseResponse
+import app.ui.buildDialog
+import app.ui.makeToast
+import app.util.getString as asString
+import app.util.isNetworkConnected
 
 // Standard error dialogs: plain messages, retry, no network and account bans.
 
 fun createRetryOrNoInternetDialog(context: Context, tryAgain: () -> Unit, onCancel: (() -> Unit)?): AlertDialog? =
-    if (!isNetworkConnected(context)) createNoInternetDialog(context, tryAgain, onCancel) else null
+    if (!context.isNetworkConnected()) createNoInternetDialog(context, tryAgain, onCancel) else null
 
 fun Fragment.createFragmentNoInternetDialog(tryAgain: () -> Unit, onCancel: (() -> Unit)? = null): AlertDialog =
     createNoInternetDialog(requireContext(), tryAgain, onCancel)
@@ -42,7 +44,7 @@ fun Fragment.showFragmentResponseErrors(errorResponse: BaseResponse?, successRes
 
 fun createTextDialog(context: Context, text: String, showHelp: Boolean = false): AlertDialog = context.buildDialog {
     setTitleRes(R.string.main_base_error_label)
-    setMessage(formatText(text))
+    setMessage(text.toSpanned())
     setOkButton { }
     if (showHelp) {
         setNeutralButtonText(R.string.main_menu_help_title.asString()) {
@@ -151,7 +153,7 @@ private fun messageFromException(exception: IxriTecException): String = when {
 }
 
 fun createConnectionErrorDialog(context: Context, onTryAgain: () -> Unit, onCancel: () -> Unit): AlertDialog {
-    val isNetworkConnected = isNetworkConnected(context)
+    val isNetworkConnected = context.isNetworkConnected()
     // With a network present, the failure is reported as a sign-in error rather than a
     // connectivity one.
     val resourceId = if (!isNetworkConnected) R.string.main_base_no_internet_message else R.string.auth_error_google_message
@@ -166,4 +168,25 @@ fun createConnectionErrorDialog(context: Context, onTryAgain: () -> Unit, onCanc
             setNeutralButtonText(R.string.main_menu_help_title.asString(), ConnectivityDismissAction(context))
         }
     }.show()
+}
+
+/**
+ * The dialogs above as the screens and the network layer call them.
+ */
+object ErrorDialogs {
+    fun showResultErrors(activity: Activity, result: ApiResponse<out BaseResponse>?) =
+        activity.showResultErrors(result)
+
+    fun showActivityDialog(activity: Activity, text: String): AlertDialog = activity.showActivityDialog(text)
+
+    fun showContextDialog(context: Context, text: String): AlertDialog = createTextDialog(context, text)
+
+    fun showNoInternetDialog(context: Context, tryAgain: () -> Unit): AlertDialog =
+        createNoInternetDialog(context, tryAgain)
+
+    fun showRetryDialogFragment(fragment: Fragment, tryAgain: () -> Unit): AlertDialog? =
+        fragment.showRetryDialogFragment(tryAgain)
+
+    fun createConnectionErrorDialog(context: Context, onTryAgain: () -> Unit, onCancel: () -> Unit): AlertDialog =
+        app.dialogs.createConnectionErrorDialog(context, onTryAgain, onCancel)
 }

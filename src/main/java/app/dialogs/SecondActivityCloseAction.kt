@@ -2,7 +2,7 @@ package app.dialogs
 
 import android.app.Activity
 import android.content.DialogInterface
-import androidx.core.app.bpLZahskjh
+import androidx.core.app.ActivityCompat
 
 internal class SecondActivityCloseAction(
     private val activity: Activity
@@ -10,5 +10,5 @@ internal class SecondActivityCloseAction(
     /**
      * The dialog argument is ignored; the action acts only on the captured activity.
      */
-    override fun invoke(it: DialogInterface) = bpLZahskjh.xMdxbf(activity)
+    override fun invoke(it: DialogInterface) = ActivityCompat.finishAffinity(activity)
 }

@@ -24,14 +24,14 @@ object NetworkMonitor {
    * Starts as ConnectedState so observers see online before the first callback arrives.
    */
   private val stateSource = MutableLiveData<NetworkState>(ConnectedState)
-  private val reachableSource = MutableLiveData<Boolean?>()
+  private val reachableSource = MutableLiveData<Boolean>()
   private var connected = true
   private var reachable = true
   private var enabled = true
   private var intervalMs = 40000L
 
   val state: LiveData<NetworkState> = stateSource
-  val reachableLiveData: LiveData<Boolean?> = reachableSource
+  val reachableLiveData: LiveData<Boolean> = reachableSource
 
   // Switches the reachability polling period and restarts the timer
   private val settingsObserver = Observer<Boolean> {
@@ -78,7 +78,7 @@ object NetworkMonitor {
     // Without a ConnectivityManager no callbacks register and connected stays true.
     context.getSystemService<ConnectivityManager>()?.requestNetwork(networkRequest, networkCallback)
 
-    DevicePreferencesManager.getActiveData().GuW0NYQu(settingsObserver)
+    DevicePreferencesManager.activeData.observeForever(settingsObserver)
     startTimer()
   }
 
@@ -113,8 +113,8 @@ object NetworkMonitor {
     }
     // Emits only on change, so observers never get repeated equal states.
     if (state.value != newState) {
-      stateSource.CH(newState)
-      reachableSource.CH(newState == ConnectedState)
+      stateSource.postValue(newState)
+      reachableSource.postValue(newState == ConnectedState)
     }
   }
 

@@ -44,11 +44,12 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
-import storage.SessionStorage
+import prefs.ChestTimer as SessionStorage
 
-import bOcpteWY.Er_2BvX_XGA
+import retrofit2.converter.gson.GsonConverterFactory
 
-import client.HttpClientConfigurator
+import app.network.config.AppInitializer.addInterceptors
+import app.network.config.AppInitializer.addNetworkInterceptors
 
 import interceptors.ActiveSessionIdInterceptor
 import interceptors.AuthInterceptor
@@ -67,7 +68,7 @@ interface ApiService {
     suspend fun startTwitch(@Body request: DalnodorStartUsingRequest): Response<DalnodorUserResponse>
 
     @GET
-    suspend fun getPromoDirectLink(@Url request: String): Response<PromoDirectLinkResponse>
+    suspend fun getPromoDirectLink(@Url request: String?): Response<PromoDirectLinkResponse>
 
     @GET("gimpact/settings")
     suspend fun getAppSettings(): Response<AppConfigResponse>
@@ -106,8 +107,8 @@ interface ApiService {
      */
     @GET("gimpact/authorize")
     suspend fun authorize(
-        @Query("fcm_token") fcmToken: String,
-        @Query("id_token") idToken: String
+        @Query("fcm_token") fcmToken: String?,
+        @Query("id_token") idToken: String?
     ): Response<AuthResponse>
 
     @POST("/games/v2/{gameId}/cancel")
@@ -143,12 +144,12 @@ interface ApiService {
     suspend fun getEvents(@Query("before") before: Long?): Response<EventsListResponse>
 
     /**
-     * A null advertising_id or ref is left out of the URL, while android_id is always present.
+     * A null advertising_id, android_id or ref is left out of the URL.
      */
     @GET("track")
     suspend fun trackInstall(
         @Query("advertising_id") advertisingId: String?,
-        @Query("android_id") androidId: String,
+        @Query("android_id") androidId: String?,
         @Query("ref") ref: String?
     ): Response<BaseResponse>
 
@@ -217,17 +218,17 @@ interface ApiService {
         // reuse the returned service.
         fun createService(): ApiService {
             val service = OkHttpClient.Builder().apply {
-                vNhB(AuthInterceptor())
+                addInterceptor(AuthInterceptor())
                 // The lambda is evaluated whenever the interceptor invokes it, so each request
                 // sees the current session id rather than the value present at creation.
-                vNhB(ActiveSessionIdInterceptor {
+                addInterceptor(ActiveSessionIdInterceptor {
                     SessionStorage.activeSessionId.string
                 })
-            }.let { HttpClientConfigurator.decorate(HttpClientConfigurator.prepare(it)).build() }
+            }.let { it.addInterceptors().addNetworkInterceptors().build() }
                 .let {
                     Retrofit.Builder().apply {
-                        fjuIm8nn(it)
-                        vNhB(Er_2BvX_XGA.fjuIm8nn())
+                        client(it)
+                        addConverterFactory(GsonConverterFactory.create())
                         // Retrofit requires the base URL to end with a slash; relative endpoint
                         // paths are appended after it.
                         baseUrl("https://api.backend.example/")

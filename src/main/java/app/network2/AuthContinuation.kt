@@ -1,7 +1,7 @@
 package app.network2
 
 import com.ixritec.common.network.models.auth.AuthResponse
-import d6AIabbY.wNwF4CvEHHhQF
+import retrofit2.Response
 
 /**
  * Authorizes with a device identifier and a hash string.
@@ -10,14 +10,14 @@ import d6AIabbY.wNwF4CvEHHhQF
  * @param hash Hash string sent along with the device identifier
  */
 internal class AuthContinuation(
-    private val deviceId: String,
-    private val hash: String,
-) : suspend () -> wNwF4CvEHHhQF<AuthResponse> {
+    private val deviceId: String?,
+    private val hash: String?,
+) : suspend () -> Response<AuthResponse> {
     /**
      * Both values are passed through unchanged in this order; nothing here checks them for blank
      * strings.
      */
-    override suspend fun invoke(): wNwF4CvEHHhQF<AuthResponse> {
+    override suspend fun invoke(): Response<AuthResponse> {
         return Network2.api.authorize(deviceId, hash)
     }
 }

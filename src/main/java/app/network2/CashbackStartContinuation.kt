@@ -1,13 +1,13 @@
 package app.network2
 
 import com.ixritec.common.network.models.cashback.CashbackCommonResponse
-import d6AIabbY.wNwF4CvEHHhQF
+import retrofit2.Response
 
 /**
  * Stateless wrapper; every invocation sends a new cashback start request.
  */
-internal class CashbackStartContinuation : suspend () -> wNwF4CvEHHhQF<CashbackCommonResponse> {
-    override suspend fun invoke(): wNwF4CvEHHhQF<CashbackCommonResponse> {
+internal class CashbackStartContinuation : suspend () -> Response<CashbackCommonResponse> {
+    override suspend fun invoke(): Response<CashbackCommonResponse> {
         return Network2.api.startCashback()
     }
 }

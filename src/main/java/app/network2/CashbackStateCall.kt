@@ -8,6 +8,6 @@ import com.ixritec.common.network.models.cashback.CashbackCommonResponse
  */
 internal class CashbackStateCall : suspend () -> ApiResponse<CashbackCommonResponse> {
     override suspend fun invoke(): ApiResponse<CashbackCommonResponse> {
-        return Network2.api.getCashbackState()
+        return Network2.api.getCashback()
     }
 }

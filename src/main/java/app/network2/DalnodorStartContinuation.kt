@@ -2,7 +2,7 @@ package app.network2
 
 import com.ixritec.common.network.models.dalnodor.DalnodorStartUsingRequest
 import com.ixritec.common.network.models.dalnodor.DalnodorUserResponse
-import d6AIabbY.wNwF4CvEHHhQF
+import retrofit2.Response
 
 /**
  * Wraps the start request as a suspend call so it can be invoked later; each invocation sends the
@@ -10,8 +10,8 @@ import d6AIabbY.wNwF4CvEHHhQF
  */
 internal class DalnodorStartContinuation(
     private val request: DalnodorStartUsingRequest,
-) : suspend () -> wNwF4CvEHHhQF<DalnodorUserResponse> {
-    override suspend fun invoke(): wNwF4CvEHHhQF<DalnodorUserResponse> {
+) : suspend () -> Response<DalnodorUserResponse> {
+    override suspend fun invoke(): Response<DalnodorUserResponse> {
         return Network2.api.startTwitch(request)
     }
 }

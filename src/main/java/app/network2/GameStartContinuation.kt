@@ -2,7 +2,7 @@ package app.network2
 
 import com.ixritec.common.network.models.games.GameSessionStartRequest
 import com.ixritec.common.network.models.games.GameSessionStartResponse
-import d6AIabbY.wNwF4CvEHHhQF
+import retrofit2.Response
 
 /**
  * Each invocation sends a freshly built default GameSessionStartRequest, so only gameId varies
@@ -10,8 +10,8 @@ import d6AIabbY.wNwF4CvEHHhQF
  */
 internal class GameStartContinuation(
     private val gameId: Int,
-) : suspend () -> wNwF4CvEHHhQF<GameSessionStartResponse> {
-    override suspend fun invoke(): wNwF4CvEHHhQF<GameSessionStartResponse> {
+) : suspend () -> Response<GameSessionStartResponse> {
+    override suspend fun invoke(): Response<GameSessionStartResponse> {
         return Network2.api.startGameSession(gameId, GameSessionStartRequest())
     }
 }

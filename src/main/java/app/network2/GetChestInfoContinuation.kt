@@ -1,14 +1,14 @@
 package app.network2
 
 import com.ixritec.common.network.models.chest.ChestSettingsResponseDto
-import d6AIabbY.wNwF4CvEHHhQF
+import retrofit2.Response
 
 /**
  * Stateless wrapper; every invocation requests the chest settings again rather than reusing an
  * earlier result.
  */
-internal class GetChestInfoContinuation : suspend () -> wNwF4CvEHHhQF<ChestSettingsResponseDto> {
-    override suspend fun invoke(): wNwF4CvEHHhQF<ChestSettingsResponseDto> {
+internal class GetChestInfoContinuation : suspend () -> Response<ChestSettingsResponseDto> {
+    override suspend fun invoke(): Response<ChestSettingsResponseDto> {
         return Network2.api.getChestSettings()
     }
 }

@@ -1,13 +1,13 @@
 package app.network2
 
 import com.ixritec.common.network.models.chest.ChestAttemptResponse
-import d6AIabbY.wNwF4CvEHHhQF
+import retrofit2.Response
 
 /**
  * Takes no arguments, so every invocation sends an identical chest attempt request.
  */
-internal class SendChestAttemptContinuation : suspend () -> wNwF4CvEHHhQF<ChestAttemptResponse> {
-    override suspend fun invoke(): wNwF4CvEHHhQF<ChestAttemptResponse> {
+internal class SendChestAttemptContinuation : suspend () -> Response<ChestAttemptResponse> {
+    override suspend fun invoke(): Response<ChestAttemptResponse> {
         return Network2.api.attemptChest()
     }
 }

@@ -8,6 +8,6 @@ import com.ixritec.common.network.models.withdrawal.WithdrawalCodeResponse
  */
 internal class TakeWithdrawalCodeCall(private val withdrawalId: Long) : suspend () -> ApiResponse<WithdrawalCodeResponse> {
     override suspend fun invoke(): ApiResponse<WithdrawalCodeResponse> {
-        return Network2.api.takeWithdrawalCode(withdrawalId)
+        return Network2.api.takeWithdrawal(withdrawalId)
     }
 }

@@ -25,7 +25,7 @@ class AdGateOfferwall : MediationAdapter() {
             adGateMedia = AdGateMedia.getInstance().apply { setDebugMode(false) }
         }
         // A missing app id leaves the adapter uninitialized, since loadOfferWall needs it.
-        setInitialized(appId != null)
+        notifyLoaded(appId != null)
     }
 
     override fun isConfigChanged(config: Map<String, String?>?) =
@@ -34,30 +34,30 @@ class AdGateOfferwall : MediationAdapter() {
     override fun initialize(context: Activity, userId: String?, config: Map<String, String?>?) =
         initSdk(context, userId, config!!["appId"])
 
-    override fun getOfferWallIntent(activity: Activity?): Intent? = null
+    override fun createIntent(activity: Activity?): Intent? = null
 
     override fun isVideoReady() = false
 
     override fun isOfferWallReady() = (adGateMedia != null && offerWallCompleted)
 
-    override fun isAvailable() = true
+    override val isAvailable get() = true
 
     override fun supportsVideo() = false
 
     /**
      * The load runs on the UI thread; with a null activity nothing happens and Unit is returned.
      */
-    override fun loadOfferWall(activity: Activity?) = activity?.runOnUiThread {
+    override fun prepare(activity: Activity?) = activity?.runOnUiThread {
         setLoading(true)
 
         adGateMedia!!.loadOfferWall(activity, appId!!, userId, HashMap<String, String>(), {
             offerWallCompleted = true
             setLoading(false)
-            setOfferWallAvailable(true)
+            notifyAvailable(true)
         }, { error ->
             offerWallCompleted = false
             setLoading(false)
-            setOfferWallAvailable(false)
+            notifyAvailable(false)
         })
     } ?: Unit
 
@@ -66,8 +66,8 @@ class AdGateOfferwall : MediationAdapter() {
         // again only after that load succeeds.
         adGateMedia!!.showOfferWall(context) {
             offerWallCompleted = false
-            setOfferWallAvailable(false)
-            loadOfferWall(context)
+            notifyAvailable(false)
+            prepare(context)
         }
         return true
     }

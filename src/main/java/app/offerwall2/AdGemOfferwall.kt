@@ -5,9 +5,9 @@ import mediation.MediationAdapter
 import android.app.Activity
 import android.content.Intent
 
-import NmuOvFS52.Er_2BvX_XGA
-import NmuOvFS52.Yk5Nq9Lt
-import NmuOvFS52.r_2
+import com.adgem.android.AdGem
+import com.adgem.android.OfferWallCallback
+import com.adgem.android.PlayerMetadata
 
 import java.io.IOException
 
@@ -16,10 +16,10 @@ import offers.AdNetwork
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
-class AdGemOfferwall : MediationAdapter(), Yk5Nq9Lt {
+class AdGemOfferwall : MediationAdapter(), OfferWallCallback {
     override val network: AdNetwork get() = AdNetwork.ADGEM
     private var appId: String? = null
-    private var offerWall: Er_2BvX_XGA? = null
+    private var offerWall: AdGem? = null
 
     // Compares the first attribute of the first tag in res/xml/adgem_config with the given app id.
     @Throws(IOException::class, XmlPullParserException::class)
@@ -60,14 +60,14 @@ class AdGemOfferwall : MediationAdapter(), Yk5Nq9Lt {
         // The wall is built and its callback registered only once; later calls only replace appId
         // and re-mark the adapter initialized.
         if (offerWall == null) {
-            val wall = Er_2BvX_XGA.get()
+            val wall = AdGem.get()
             // userId must be non-null here or this throws before the wall is stored.
-            val metaData = r_2.Er_2BvX_XGA().aKmSz(userId!!).vNhB()
+            val metaData = PlayerMetadata.Builder().id(userId!!).build()
             wall.setPlayerMetaData(metaData)
             wall.registerOfferWallCallback(this)
             // A wall that is already ready is marked available at once; otherwise loading stays
             // set until the state callback reports 6.
-            if (wall.isOfferWallReady) setOfferWallAvailable(true)
+            if (wall.isOfferWallReady) notifyAvailable(true)
             else setLoading(true)
             offerWall = wall
         }
@@ -76,20 +76,20 @@ class AdGemOfferwall : MediationAdapter(), Yk5Nq9Lt {
             // the resource or its XML is unreadable.
             hasMatchingConfig(context, appId)
         }
-        setInitialized(true)
+        notifyLoaded(true)
     }
 
-    override fun getOfferWallIntent(activity: Activity?): Intent? = null
+    override fun createIntent(activity: Activity?): Intent? = null
 
     override fun isVideoReady() = false
 
     override fun isOfferWallReady() = offerWall?.isOfferWallReady ?: false
 
-    override fun isAvailable() = true
+    override val isAvailable get() = true
 
     override fun supportsVideo() = false
 
-    override fun loadOfferWall(activity: Activity?) {}
+    override fun prepare(activity: Activity?) {}
 
     /**
      * After the wall closes, the adapter goes back to loading until onOfferWallStateChanged
@@ -102,7 +102,7 @@ class AdGemOfferwall : MediationAdapter(), Yk5Nq9Lt {
     override fun onOfferWallStateChanged(state: Int) {
         if (state == 6) {
             setLoading(false)
-            setOfferWallAvailable(true)
+            notifyAvailable(true)
         }
     }
 

@@ -10,8 +10,8 @@ import offers.AdNetwork
 
 class AyetProvider : MediationAdapter() {
 
-    override val providerType = AdNetwork.AYET
-    override val isCacheable = false
+    override val network = AdNetwork.AYET
+    override fun supportsVideo() = false
 
     private var appId: String? = null
     private var placement: String? = null
@@ -20,7 +20,7 @@ class AyetProvider : MediationAdapter() {
      * Unchanged only when both appId and placement match the stored values; before the first start
      * it is always changed.
      */
-    override fun isConfigChanged(config: MutableMap<String, String?>?): Boolean {
+    override fun isConfigChanged(config: Map<String, String?>?): Boolean {
         val currentAppId = appId
         if (currentAppId != null) {
             if (currentAppId == config!!["appId"] && placement == config["placement"]) {
@@ -30,7 +30,7 @@ class AyetProvider : MediationAdapter() {
         return true
     }
 
-    override fun start(context: Activity, userId: String?, config: MutableMap<String, String?>?) {
+    override fun initialize(context: Activity, userId: String?, config: Map<String, String?>?) {
         initSdk(context, userId, config!!["appId"], config["appKey"], config["placement"])
     }
 
@@ -72,7 +72,7 @@ class AyetProvider : MediationAdapter() {
 
     override val isRewardable: Boolean = true
 
-    override fun show(context: Activity): Boolean {
+    override fun showOfferWall(context: Activity): Boolean {
         // Always returns true; whether the offerwall opens is left to the SDK.
         AyetSdk.showOfferwall(context.application, placement)
         return true

@@ -2,29 +2,32 @@ package app.offerwall2
 
 import android.app.Activity
 import android.content.Intent
+import com.fyber.Fyber
+import com.fyber.requesters.OfferWallRequester
+import com.fyber.requesters.RequestCallback
+import com.fyber.requesters.RequestError
+import com.fyber.utils.FyberLogger
 import hooks.OfferwallHooks
 import mediation.MediationAdapter
 import offers.AdNetwork
-import plp.Z_2
-import plp.x
 
-class FyberProvider : MediationAdapter(), Z_2 {
+class FyberProvider : MediationAdapter(), RequestCallback {
 
-    override val providerType = AdNetwork.FYBER
-    override val isCacheable = false
+    override val network = AdNetwork.FYBER
+    override fun supportsVideo() = false
 
     private var appId: String? = null
     private var offerIntent: Intent? = null
 
-    private var adClient: plp.bpLZahskjh? = null
+    private var adClient: OfferWallRequester? = null
 
     /**
      * Also true before the first start, while appId is still null.
      */
-    override fun isConfigChanged(config: MutableMap<String, String?>?): Boolean =
+    override fun isConfigChanged(config: Map<String, String?>?): Boolean =
         appId == null || appId != config!!["appId"]
 
-    override fun start(context: Activity, placement: String?, config: MutableMap<String, String?>?) {
+    override fun initialize(context: Activity, placement: String?, config: Map<String, String?>?) {
         initialize(
             context,
             userId = placement,
@@ -34,19 +37,20 @@ class FyberProvider : MediationAdapter(), Z_2 {
 
     fun initialize(context: Activity, userId: String?, appId: String?) {
         this.appId = appId
-        I6h5enY_9G7U.bpLZahskjh.hfY2jG4(true)
+        FyberLogger.enableLogging(true)
         // appId must be present in config; a missing value throws here.
-        DsX2J0.Er_2BvX_XGA.fRaUhBc(appId!!, context).hfY2jG4(userId).aKmSz()
-        DBbiY.Er_2BvX_XGA.xMdxbf(OfferwallHooks.debugEnabled.invoke(), context)
+        Fyber.with(appId!!, context).withUserId(userId).start()
+        Fyber.setGdprConsent(OfferwallHooks.consentGiven.invoke(), context)
 
-        // This adapter is the callback target, receiving vNhB on success and aKmSz on error.
-        adClient = plp.bpLZahskjh.hfY2jG4(this)
+        // This adapter is the callback target, receiving onAdAvailable on success and
+        // onRequestError on error.
+        adClient = OfferWallRequester.create(this)
         notifyLoaded(true)
     }
 
     override fun onResume(activity: Activity?) {
         // Throws if called before initialize has created the client.
-        adClient!!.Iya3(activity)
+        adClient!!.request(activity)
         setLoading(true)
     }
 
@@ -54,7 +58,7 @@ class FyberProvider : MediationAdapter(), Z_2 {
      * Errors clear any earlier intent, so isAvailable turns false; no availability change is
      * reported.
      */
-    override fun aKmSz(requestError: x) {
+    override fun onRequestError(requestError: RequestError) {
         setLoading(false)
         offerIntent = null
     }
@@ -68,19 +72,19 @@ class FyberProvider : MediationAdapter(), Z_2 {
     override val isAvailable: Boolean get() = offerIntent != null
 
     /**
-     * The returned intent is what show later starts and what createIntent hands out.
+     * The returned intent is what showOfferWall later starts and what createIntent hands out.
      */
-    override fun vNhB(intent: Intent) {
+    override fun onAdAvailable(intent: Intent) {
         offerIntent = intent
         setLoading(false)
         notifyAvailable(true)
 
         if (listener != null) {
-            listener!!.onProviderReady(this)
+            listener!!.onContentReady(this)
         }
     }
 
-    override fun show(context: Activity): Boolean {
+    override fun showOfferWall(context: Activity): Boolean {
         // Without a received intent nothing is launched and false is returned.
         offerIntent?.let {
             context.startActivity(it)

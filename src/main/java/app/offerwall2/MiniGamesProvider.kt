@@ -8,18 +8,18 @@ import offers.AdNetwork
 
 class MiniGamesProvider : MediationAdapter() {
 
-    override val providerType = AdNetwork.MINI_GAMES
-    override val isCacheable = false
+    override val network = AdNetwork.MINI_GAMES
+    override fun supportsVideo() = false
 
     /**
      * Always changed, so every config pass restarts this adapter.
      */
-    override fun isConfigChanged(config: MutableMap<String, String?>?): Boolean = true
+    override fun isConfigChanged(config: Map<String, String?>?): Boolean = true
 
-    override fun start(
+    override fun initialize(
         context: Activity,
         placement: String?,
-        config: MutableMap<String, String?>?
+        config: Map<String, String?>?
     ) {
         // Nothing needs setting up; start only reports loaded.
         notifyLoaded(true)
@@ -36,7 +36,7 @@ class MiniGamesProvider : MediationAdapter() {
     override val isAvailable: Boolean
         get() = true
 
-    override fun show(context: Activity): Boolean {
+    override fun showOfferWall(context: Activity): Boolean {
         // Opening is delegated to a hook, and success is always reported.
         OfferwallHooks.openMiniGames.invoke()
         return true

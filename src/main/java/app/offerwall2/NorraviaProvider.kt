@@ -2,14 +2,14 @@ package app.offerwall2
 
 import android.app.Activity
 import android.content.Intent
-import app.res2.Z_2
+import app.res2.Norravia
 import mediation.MediationAdapter
 import offers.AdNetwork
 
 class NorraviaProvider : MediationAdapter() {
 
-    override val providerType = AdNetwork.NORRAVIA
-    override val isCacheable = false
+    override val network = AdNetwork.NORRAVIA
+    override fun supportsVideo() = false
 
     private var appId: String? = null
     private var initialized: Boolean = false
@@ -17,10 +17,10 @@ class NorraviaProvider : MediationAdapter() {
     /**
      * Also true while no appId is stored yet.
      */
-    override fun isConfigChanged(config: MutableMap<String, String?>?): Boolean =
+    override fun isConfigChanged(config: Map<String, String?>?): Boolean =
         appId == null || appId != config!!["appId"]
 
-    override fun start(context: Activity, placement: String?, config: MutableMap<String, String?>?) {
+    override fun initialize(context: Activity, placement: String?, config: Map<String, String?>?) {
         initialize(
             context = context,
             customUserId = placement,
@@ -38,10 +38,10 @@ class NorraviaProvider : MediationAdapter() {
             return
         }
         // Key and user id go to the builder before it is bound to the context.
-        Z_2.Er_2BvX_XGA()
-            .aKmSz(appId)
-            .fRaUhBc(customUserId)
-            .vNhB(context)
+        Norravia.Builder()
+            .setAppId(appId)
+            .setUserId(customUserId)
+            .init(context)
         initialized = true
         notifyLoaded(true)
         notifyAvailable(true)
@@ -49,8 +49,8 @@ class NorraviaProvider : MediationAdapter() {
 
     override fun createIntent(activity: Activity?): Intent? = null
 
-    override fun show(context: Activity): Boolean {
-        Z_2.bEtOUn(context)
+    override fun showOfferWall(context: Activity): Boolean {
+        Norravia.show(context)
         // Marked unavailable once the wall is shown; onResume marks it available again.
         notifyAvailable(false)
         return true

@@ -16,14 +16,14 @@ class PollfishProvider : MediationAdapter(),
     PollfishUserNotEligibleListener,
     PollfishSurveyNotAvailableListener {
 
-    override val providerType = AdNetwork.POLLFISH
-    override val isCacheable: Boolean = false
+    override val network = AdNetwork.POLLFISH
+    override fun supportsVideo() = false
 
     private var apiKey: String? = null
     private var requestUuid: String? = null
     private var surveyAvailable = false
 
-    override fun start(context: Activity, placement: String?, config: MutableMap<String, String?>?) {
+    override fun initialize(context: Activity, placement: String?, config: Map<String, String?>?) {
         initialize(context = context, requestUuid = placement, apiKey = config!!["apiKey"])
     }
 
@@ -68,7 +68,7 @@ class PollfishProvider : MediationAdapter(),
     /**
      * Always reports success, even if no survey has been received.
      */
-    override fun show(context: Activity): Boolean {
+    override fun showOfferWall(context: Activity): Boolean {
         Pollfish.show(context)
         return true
     }

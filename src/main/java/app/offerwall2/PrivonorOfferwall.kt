@@ -24,7 +24,7 @@ class PrivonorOfferwall : MediationAdapter(), PrivonorInitialisationListener {
 
         // A missing key or id reports failure right away without calling the SDK.
         if (appKey == null || appId == null) {
-            setInitialized(false)
+            notifyLoaded(false)
             return
         }
 
@@ -42,11 +42,11 @@ class PrivonorOfferwall : MediationAdapter(), PrivonorInitialisationListener {
         initPrivonor(context, userId, config!!["appKey"], config["appId"])
     }
 
-    override fun isAvailable() = !hasInitFailed()
+    override val isAvailable get() = !hasInitFailed()
 
     fun hasInitFailed() = initFailed
 
-    override fun getOfferWallIntent(activity: Activity?): Intent? = null
+    override fun createIntent(activity: Activity?): Intent? = null
 
     override fun isVideoReady() = false
 
@@ -67,11 +67,11 @@ class PrivonorOfferwall : MediationAdapter(), PrivonorInitialisationListener {
      */
     override fun isOfferWallReady() = context?.run {
         Privonor.isInitialized() && !initFailed && Privonor.canShowOfferwall(this)
-    } ?: isReady() && !initFailed
+    } ?: isReady && !initFailed
 
-    override fun onInitialisationFinished() = setInitialized(true)
+    override fun onInitialisationFinished() = notifyLoaded(true)
 
-    override fun onInitialisationError(reason: Exception?) = setInitialized(false)
+    override fun onInitialisationError(reason: Exception?) = notifyLoaded(false)
 
     override fun showOfferWall(context: Activity) = try {
         setLoading(true)

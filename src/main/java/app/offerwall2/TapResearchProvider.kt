@@ -10,8 +10,8 @@ import offers.AdNetwork
 
 class TapResearchProvider : MediationAdapter(), PlacementListener {
 
-    override val providerType = AdNetwork.TAPRESEARCH
-    override val isCacheable = false
+    override val network = AdNetwork.TAPRESEARCH
+    override fun supportsVideo() = false
 
     private var placementId: String? = null
     private var apiKey: String? = null
@@ -24,7 +24,7 @@ class TapResearchProvider : MediationAdapter(), PlacementListener {
     /**
      * Any change counts while no key is stored yet, so the first config always reports changed.
      */
-    override fun isConfigChanged(config: MutableMap<String, String?>?): Boolean {
+    override fun isConfigChanged(config: Map<String, String?>?): Boolean {
         val currentKey = apiKey
         if (currentKey != null) {
             if (currentKey == config!!["apiKey"] && placementId == config["placementId"]) {
@@ -34,7 +34,7 @@ class TapResearchProvider : MediationAdapter(), PlacementListener {
         return true
     }
 
-    override fun start(context: Activity, userId: String?, config: MutableMap<String, String?>?) {
+    override fun initialize(context: Activity, userId: String?, config: Map<String, String?>?) {
         this.apiKey = config!!["apiKey"]
         this.placementId = config["placementId"]
         this.userId = userId
@@ -72,7 +72,7 @@ class TapResearchProvider : MediationAdapter(), PlacementListener {
 
     override fun createIntent(activity: Activity?): Intent? = null
 
-    override fun show(context: Activity): Boolean {
+    override fun showOfferWall(context: Activity): Boolean {
         if (placement?.isSurveyWallAvailable == true) {
             placement?.showSurveyWall(null)
             return true

@@ -4,7 +4,7 @@ import mediation.MediationAdapter
 
 import logging.Logger
 
-import services.NetworkService
+import app.session.NetworkService
 
 import android.app.Activity
 import android.content.Intent
@@ -37,7 +37,7 @@ class TapjoyOfferwall : MediationAdapter(), TJPlacementListener, TJSetUserIDList
 
         override fun onConnectFailure() {
             Logger.log("Tapjoy connect failure")
-            setInitialized(false)
+            notifyLoaded(false)
         }
     }
 
@@ -51,7 +51,7 @@ class TapjoyOfferwall : MediationAdapter(), TJPlacementListener, TJSetUserIDList
         // Reusing an existing connection skips setUserID, so this path is taken only when both
         // values match the last call.
         if (Tapjoy.isConnected() && !userChanged) {
-            setInitialized(true)
+            notifyLoaded(true)
         } else {
             Tapjoy.connect(activity, sdkKey, null, connectListener)
             // Privacy flags are set right after connect is requested, on every reconnect.
@@ -73,7 +73,7 @@ class TapjoyOfferwall : MediationAdapter(), TJPlacementListener, TJSetUserIDList
     override fun isConfigChanged(config: Map<String, String?>?) =
         sdkKey == null || sdkKey != config!!["sdkKey"]
 
-    override fun loadVideo(activity: Activity?) {
+    override fun start(activity: Activity?) {
         // Each call makes a new placement, so callbacks for an older one no longer match
         // videoPlacement and are ignored.
         videoPlacement = Tapjoy.getPlacement("check_videos", this)
@@ -85,13 +85,13 @@ class TapjoyOfferwall : MediationAdapter(), TJPlacementListener, TJSetUserIDList
 
     override fun supportsVideo() = true
 
-    override fun loadOfferWall(activity: Activity?) {
+    override fun prepare(activity: Activity?) {
         offerwallPlacement = Tapjoy.getPlacement("offerwall", this)
         offerwallPlacement!!.requestContent()
         setLoading(true)
     }
 
-    override fun getOfferWallIntent(activity: Activity?): Intent? = null
+    override fun createIntent(activity: Activity?): Intent? = null
 
     override fun onDestroy() {}
 
@@ -101,7 +101,7 @@ class TapjoyOfferwall : MediationAdapter(), TJPlacementListener, TJSetUserIDList
 
     override fun isOfferWallReady() = offerwallPlacement?.isContentReady ?: false
 
-    override fun isAvailable() = true
+    override val isAvailable get() = true
 
     override fun onStop(activity: Activity?) = Tapjoy.onActivityStop(activity)
 
@@ -113,7 +113,7 @@ class TapjoyOfferwall : MediationAdapter(), TJPlacementListener, TJSetUserIDList
 
     override fun onSetUserIDSuccess() {
         Logger.log("Tapjoy set user id success")
-        setInitialized(true)
+        notifyLoaded(true)
     }
 
     override fun onSetUserIDFailure(error: String) {
@@ -130,7 +130,7 @@ class TapjoyOfferwall : MediationAdapter(), TJPlacementListener, TJSetUserIDList
             // On failure the availability is still taken from the placement, which may report
             // content left over from an earlier request.
             videoPlacement -> setVideoAvailable(placement.isContentAvailable)
-            offerwallPlacement -> setOfferWallAvailable(placement.isContentAvailable)
+            offerwallPlacement -> notifyAvailable(placement.isContentAvailable)
         }
     }
 
@@ -143,11 +143,11 @@ class TapjoyOfferwall : MediationAdapter(), TJPlacementListener, TJSetUserIDList
             offerwallPlacement -> {
                 Logger.log("Tapjoy offerwall content ready")
                 setLoading(false)
-                setOfferWallAvailable(placement.isContentAvailable)
+                notifyAvailable(placement.isContentAvailable)
             }
         }
         // The listener is notified for any ready placement, including ones matching neither field.
-        listener?.onAdReady(this)
+        listener.onContentReady(this)
     }
 
     override fun onContentShow(placement: TJPlacement) {}

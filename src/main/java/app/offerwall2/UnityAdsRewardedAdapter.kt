@@ -24,7 +24,6 @@ internal class UnityAdsRewardedAdapter : MediationAdapter() {
     private val adNetwork = AdNetwork.UNITYADS
     private val rewardedSupported = true
     private val placementId = "rewardedVideo"
-    private var loaded = false
     private var adActivityClosed = true
     private var placementLoaded = false
     private var rewardPending = false
@@ -52,20 +51,20 @@ internal class UnityAdsRewardedAdapter : MediationAdapter() {
                 adActivityClosed = true
                 // Closing the ad activity may make the adapter showable again, so readiness is
                 // pushed again here.
-                updateCanShow(canShow())
+                notifyAvailable(isOfferWallReady())
             }
         }
     }
 
-    override fun getNetwork(): AdNetwork {
+    override val network: AdNetwork get() {
         return this.adNetwork
     }
 
-    override fun isSupported(): Boolean {
+    override fun supportsVideo(): Boolean {
         return this.rewardedSupported
     }
 
-    override fun initialize(context: Activity, serverId: String?, config: Map<String, String>?) {
+    override fun initialize(context: Activity, serverId: String?, config: Map<String, String?>?) {
         // Throws if config is null. A missing "appId" key passes null on to the SDK.
         val appId = config!!["appId"]
         initializeSdk(context, serverId, appId)
@@ -84,16 +83,16 @@ internal class UnityAdsRewardedAdapter : MediationAdapter() {
                 message: String?
             ) {
                 Logger.error("cant initialize UnityAds cause ${error?.name}: $message")
-                updateSdkInitialized(false)
+                notifyLoaded(false)
             }
 
             override fun onInitializationComplete() {
-                updateSdkInitialized(true)
+                notifyLoaded(true)
             }
         })
     }
 
-    override fun load(context: Activity?) {
+    override fun start(context: Activity?) {
         UnityAds.load(placementId, this.adCallbacks)
     }
 
@@ -107,7 +106,7 @@ internal class UnityAdsRewardedAdapter : MediationAdapter() {
 
     fun show(context: Activity?) {
         // Does nothing unless a placement is loaded and no ad activity is open.
-        if (!canShow()) return
+        if (!isOfferWallReady()) return
         // The server id is committed to player metadata before show, so it applies to this show.
         val metaData = PlayerMetaData(context)
         metaData.setServerId(this.serverId)
@@ -119,7 +118,7 @@ internal class UnityAdsRewardedAdapter : MediationAdapter() {
         return this.activityCallbacks
     }
 
-    override fun getAdActivityIntent(context: Activity?): Intent? {
+    override fun createIntent(context: Activity?): Intent? {
         return null
     }
 
@@ -127,19 +126,24 @@ internal class UnityAdsRewardedAdapter : MediationAdapter() {
      * Both conditions must hold. Either a load callback or the ad activity lifecycle can change
      * the result.
      */
-    override fun canShow(): Boolean {
+    override fun isOfferWallReady(): Boolean {
         return this.placementLoaded && this.adActivityClosed
     }
 
-    override fun isLoaded(): Boolean {
-        return this.loaded
+    /** Whether an ad can be shown now. */
+    fun isLoaded(): Boolean {
+        return this.isOfferWallReady()
     }
 
-    override fun isActivityAllowed(context: Activity): Boolean {
+    /** Whether the ad activity is open. */
+    val isInUse: Boolean get() = !adActivityClosed
+
+    /** The ad is shown through show(), not as an offerwall. */
+    override fun showOfferWall(context: Activity): Boolean {
         return true
     }
 
-    override fun hasReward(): Boolean {
+    fun hasReward(): Boolean {
         return this.rewardPending
     }
 
@@ -154,7 +158,7 @@ internal class UnityAdsRewardedAdapter : MediationAdapter() {
             val pid = placementId ?: return
             synchronized(listeners) {
                 listeners.forEach { l ->
-                    l.onAdClicked(pid)
+                    l.onAdShown(pid)
                 }
             }
         }
@@ -163,12 +167,12 @@ internal class UnityAdsRewardedAdapter : MediationAdapter() {
             // A load for any other placement id clears the flag instead of setting it.
             this@UnityAdsRewardedAdapter.placementLoaded =
                 placementId == this@UnityAdsRewardedAdapter.placementId
-            this@UnityAdsRewardedAdapter.updateCanShow(this@UnityAdsRewardedAdapter.canShow())
+            this@UnityAdsRewardedAdapter.notifyAvailable(this@UnityAdsRewardedAdapter.isOfferWallReady())
             // With a null id, readiness is still updated, but listeners are not called.
             val pid = placementId ?: return
             synchronized(listeners) {
                 listeners.forEach { l ->
-                    l.onAdFailed(pid)
+                    l.onAdReady(pid)
                 }
             }
         }
@@ -179,13 +183,13 @@ internal class UnityAdsRewardedAdapter : MediationAdapter() {
             message: String?
         ) {
             this@UnityAdsRewardedAdapter.placementLoaded = false
-            this@UnityAdsRewardedAdapter.updateCanShow(this@UnityAdsRewardedAdapter.canShow())
+            this@UnityAdsRewardedAdapter.notifyAvailable(this@UnityAdsRewardedAdapter.isOfferWallReady())
             // A new load is requested straight away after every failure.
-            this@UnityAdsRewardedAdapter.load(null)
+            this@UnityAdsRewardedAdapter.start(null)
 
             synchronized(listeners) {
                 listeners.forEach { l ->
-                    l.onAdShown(message)
+                    l.onAdFailed(message)
                 }
             }
         }
@@ -199,10 +203,10 @@ internal class UnityAdsRewardedAdapter : MediationAdapter() {
             synchronized(listeners) {
                 listeners.forEach { l ->
                     if (state == null) {
-                        l.onRewarded()
+                        l.onAdError()
                     } else {
                         when (state) {
-                            UnityAds.UnityAdsShowCompletionState.COMPLETED -> l.onAdReady()
+                            UnityAds.UnityAdsShowCompletionState.COMPLETED -> l.onRewarded()
                             UnityAds.UnityAdsShowCompletionState.SKIPPED -> l.onAdClosed()
                         }
                     }
@@ -210,7 +214,7 @@ internal class UnityAdsRewardedAdapter : MediationAdapter() {
             }
 
             // Requests the next ad once a show ends, whatever the completion state.
-            this@UnityAdsRewardedAdapter.load(null)
+            this@UnityAdsRewardedAdapter.start(null)
         }
 
         override fun onUnityAdsShowFailure(
@@ -219,11 +223,11 @@ internal class UnityAdsRewardedAdapter : MediationAdapter() {
             message: String?
         ) {
             // A failed show also starts a new load before listeners are told.
-            this@UnityAdsRewardedAdapter.load(null)
+            this@UnityAdsRewardedAdapter.start(null)
 
             synchronized(listeners) {
                 listeners.forEach { l ->
-                    l.onRewarded()
+                    l.onAdError()
                 }
             }
         }

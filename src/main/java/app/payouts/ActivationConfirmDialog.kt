@@ -14,10 +14,10 @@ class ActivationConfirmDialog(
      * Fills a dialog asking the user to confirm activating a code; cancel does nothing.
      */
     override operator fun invoke(builder: DialogBuilder) {
-        builder.setTitle(R.string.payouts_code_activation_confirm_title)
-        builder.setMessageResource(R.string.payouts_code_activation_confirm_message)
+        builder.setTitleRes(R.string.payouts_code_activation_confirm_title)
+        builder.setMessageRes(R.string.payouts_code_activation_confirm_message)
         builder.setOkButton(ConfirmActivationListener(adapter, view))
-        builder.setCancelButton(listener = NoOpDialogListener)
+        builder.setCancelButton(onClicked = NoOpDialogListener)
     }
 
     /**

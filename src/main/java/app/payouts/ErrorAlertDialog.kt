@@ -3,7 +3,7 @@ package app.payouts
 import android.content.Context
 import android.content.DialogInterface
 import com.codesncoins.gimpact.R
-import support.openSupport
+import navigation.openSupport
 import app.ui.DialogBuilder
 
 class ErrorAlertDialog(
@@ -15,7 +15,7 @@ class ErrorAlertDialog(
      * Builds an attention dialog whose only button opens support.
      */
     override operator fun invoke(builder: DialogBuilder) {
-        builder.setTitle(R.string.main_event_attention_title)
+        builder.setTitleRes(R.string.main_event_attention_title)
         // A null message leaves the dialog with a title only.
         if (message != null) {
             builder.setMessage(message)

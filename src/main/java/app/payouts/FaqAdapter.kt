@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import help.ui.EmptyHolder
 import com.codesncoins.gimpact.R
 import app.util.ResourceHelper
-import textutils.setMarkdownText
-import textutils.setTextWithLinks
+import app.session.setMarkdownText
+import app.session.setHighlightedText
 import app.ui.model.FaqActionItem
 import app.ui.model.FaqExpandedItem
 import app.ui.model.FaqImageItem
 import app.ui.model.FaqItem
-import viewutils.updateVisibilityAlt
+import app.ui.updateVisibilityAlt
 
 /**
  * The items list is changed in place by addItem and by toggling expansion; addItem sends no notify
@@ -32,7 +32,7 @@ class FaqAdapter(private val items: MutableList<FaqItem>) : RecyclerView.Adapter
 
     private fun onItemClick(item: FaqItem, position: Int, view: View?) {
         when (item) {
-            is FaqActionItem -> item.onClick.invoke()
+            is FaqActionItem -> item.actionListener.invoke()
             is FaqExpandedItem -> {
                 // Expansion state lives on the item itself, so it outlives recycling of the view
                 // holder.
@@ -102,17 +102,17 @@ class FaqAdapter(private val items: MutableList<FaqItem>) : RecyclerView.Adapter
         fun bind(item: FaqItem) {
             when (item) {
                 is FaqActionItem -> {
-                    (itemView as? TextView)?.setText(item.textId)
+                    (itemView as? TextView)?.setText(item.title)
                 }
 
                 is FaqExpandedItem -> {
                     val expanded = item.isExpanded
                     subItemView?.updateVisibilityAlt(expanded)
-                    titleView?.setMarkdownText(item.title)
-                    yearView?.setTextWithLinks(
-                        string = item.answer,
-                        linkColor = ResourceHelper.getColor(R.color.support_faq_link_span_color)
-                    )
+                    titleView?.let { setMarkdownText(it, item.title) }
+                    yearView?.let {
+                        setHighlightedText(it, item.answer, foregroundColor = null,
+                        linkColor = ResourceHelper.getColor(R.color.support_faq_link_span_color))
+                    }
 
                     // The plus icon marks a collapsed row and the minus icon an expanded one.
                     if (!expanded) {

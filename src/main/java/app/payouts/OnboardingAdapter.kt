@@ -13,8 +13,8 @@ import com.ixritec.common.gui.base.ItemViewHolder
 import app.ui.model.OnboardingDefaultPage
 import app.ui.model.OnboardingItem
 import app.ui.model.OnboardingTasksPage
-import viewutils.hide
-import viewutils.show
+import app.ui.hide
+import app.ui.show
 
 /**
  * Each item must be an OnboardingDefaultPage or an OnboardingTasksPage; any other type leaves its

@@ -11,7 +11,7 @@ import help.ui.BannerConfigs
 import com.codesncoins.gimpact.R
 import com.ixritec.common.network.models.withdrawal.PaySystemDto
 import app.account.tips.ListItem
-import app.account.tips.PaySystemItem
+import app.account.tips.PsItem as PaySystemItem
 import app.account.tips.PlaceholderItem
 
 /**
@@ -52,7 +52,7 @@ class PaySystemAdapter(private val activity: Activity) : ArrayAdapter<ListItem>(
         val payoutView = layoutRes.findViewById<TextView>(R.id.paysystemValue)
         // Each list slot config is told about the parent and the new view before the row is filled
         // in.
-        BannerConfigs.listSlots.forEach { config ->
+        BannerConfigs.getListSlots().forEach { config ->
             config.onItemsChanged(listOf(parent))
             config.onViewCreated(activity, layoutRes, null)
         }
@@ -88,7 +88,7 @@ class PaySystemAdapter(private val activity: Activity) : ArrayAdapter<ListItem>(
         }
         val titleView = layoutRes.findViewById<TextView>(R.id.paysystemName)
         val payoutView = layoutRes.findViewById<TextView>(R.id.paysystemValue)
-        BannerConfigs.dialogSlots.forEach { config ->
+        BannerConfigs.getDialogSlots().forEach { config ->
             config.onViewCreated(activity, layoutRes, null)
         }
         getItem(position)?.let {

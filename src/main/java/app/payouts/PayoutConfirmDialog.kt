@@ -1,6 +1,6 @@
 package app.payouts
 
-import analytics.logEvent
+import app.util.logEvent
 import android.content.DialogInterface
 import com.codesncoins.gimpact.R
 import app.ui.DialogBuilder
@@ -15,7 +15,7 @@ class PayoutConfirmDialog(
      * the account screen instead.
      */
     override operator fun invoke(builder: DialogBuilder) {
-        builder.setTitle(R.string.payouts_confirm_payout_title)
+        builder.setTitleRes(R.string.payouts_confirm_payout_title)
         builder.setMessage(message)
         builder.setOkButton(PayoutCallbackListener(adapter))
         builder.setNegativeButton(R.string.main_go_to_account_screen, AccountScreenListener(adapter))

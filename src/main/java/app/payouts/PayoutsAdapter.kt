@@ -12,7 +12,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.DiffUtil
 
-import alerts.alert
+import app.ui.buildDialog as alert
 import help.ui.BannerConfigs
 import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.base.LoadMoreAdapter
@@ -30,13 +30,14 @@ import com.ixritec.common.network.models.withdrawal.WithdrawalState.INVALID_ACCO
 import com.ixritec.common.network.models.withdrawal.WithdrawalState.NOT_READY
 import com.ixritec.common.network.models.withdrawal.WithdrawalState.READY
 import com.ixritec.common.network.models.withdrawal.WithdrawalState.UNAVAILABLE
-import dialogs.showErrorDialog
+import app.dialogs.createTextDialog as showErrorDialog
 import app.payouts.ui.PayoutItemViewHolder
 import app.network.config.MessageFormatter
+import app.network.config.MessageFormatter.getWithdrawalNotReadyMessage
 import navigation.Navigator
-import util.copyToClipboard
-import util.getColor
-import util.getString
+import app.util.copyToClipboard
+import app.util.getColor
+import app.util.getString
 
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
@@ -105,7 +106,7 @@ class PayoutsAdapter(
 
         // The banner callbacks run on every newly inflated row before the holder is created. The
         // null third argument is passed to each one.
-        BannerConfigs.getCallbacks().forEach {
+        BannerConfigs.getMenuSlots().forEach {
             it.onViewCreated(
                 activity,
                 view,
@@ -155,11 +156,11 @@ class PayoutsAdapter(
             // This assumes every NOT_READY item has a notReadyReason; if it is null, the !! throws
             // a NullPointerException.
             val reason = item.notReadyReason!!
-            val message = MessageFormatter.getWithdrawalNotReadyMessage(reason)
+            val message = reason.getWithdrawalNotReadyMessage()
             when (reason) {
                 GAME_UID_NOT_DEFINED -> showAlert(context, MessageFormatter.formatSpecifyUsername())
                 FRAUD_ALERT, ACCOUNT_BANNED, IP_BANNED ->
-                    showMessageDialog(context, MessageFormatter.getWithdrawalNotReadyMessage(reason))
+                    showMessageDialog(context, reason.getWithdrawalNotReadyMessage())
                 else -> showErrorDialog(context, message)
             }
         } else {
@@ -190,7 +191,7 @@ class PayoutsAdapter(
         RotateAnimation(0f, 360f, midX, midY).let { animation ->
             animation.repeatCount = 10000
             animation.duration = 400
-            view.setBackgroundColor(R.color.transparent.getColor())
+            view.setBackgroundColor(getColor(R.color.transparent))
             view.startAnimation(animation)
         }
 
@@ -253,7 +254,7 @@ class PayoutsAdapter(
     private fun copyCode(context: Context, code: String?): Boolean {
         // A null or empty code is never copied.
         return if (!code.isNullOrEmpty()) {
-            context.copyToClipboard(code, messageRes = R.string.main_base_code_copied_message)
+            context.copyToClipboard(code, notificationId = R.string.main_base_code_copied_message)
             true
         } else {
             // nothing copied
@@ -262,7 +263,7 @@ class PayoutsAdapter(
     }
 
     private fun getStateMessage(state: WithdrawalState) = when (state) {
-        INVALID_ACCOUNT -> MessageFormatter.formatInvalidAccount()
+        INVALID_ACCOUNT -> MessageFormatter.formatInvalidUsername()
         FAILED -> R.string.payouts_failed_error_message.getString()
         BANNED -> MessageFormatter.formatBanAccount()
         UNAVAILABLE -> MessageFormatter.formatTemporarilyDisabled()

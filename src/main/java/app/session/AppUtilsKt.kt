@@ -14,22 +14,24 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
-import app.api.ApiResponse
-import app.chest.Balance
+import api.ApiResponse
+import api.getData
+import api.getMeta
+import prefs.Balance
 import app.chest.StoredString
 import app.config2.AppConfigStore
 import app.dialogs.ErrorDialogs
-import app.log.Logger
-import app.markdown.Markdown
-import app.markdown.MarkdownConfiguration
-import app.markdown.MarkdownPlugin
-import app.markdown.RenderProps
-import app.markdown.ViewUtils
-import app.nav.Navigator
+import logging.Logger
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.RenderProps
+import navigation.Navigator
 import app.network.NetworkMonitor
-import app.node.Link
+import org.commonmark.node.Link
 import app.span.Highlight
-import app.theme.MarkdownTheme
+import io.noties.markwon.core.MarkwonTheme
 import app.ui.makeToast
 import app.util.Analytics
 import app.util.FileLogTree
@@ -40,7 +42,7 @@ import com.ixritec.common.network.models.base.AppConfigBaseResponse
 import com.ixritec.common.network.models.base.BaseResponse
 import com.ixritec.common.network.models.main.AppConfigResponse
 
-private val markwon: Markdown = buildMarkwon(ResourceHelper.getColor(R.color.tools_spannable_default_foreground_color),
+private val markwon: Markwon = buildMarkwon(ResourceHelper.getColor(R.color.tools_spannable_default_foreground_color),
             null,
             ResourceHelper.getColor(R.color.tools_spannable_default_links_text_color)
         )
@@ -122,7 +124,7 @@ public fun getRewardObjectName(
         if (ignoreLoy) {
             // The plural currency name is used only when both ignoreLoy and loyalty are on; every
             // other path falls back to the MANY form.
-            if (AppConfigStore.getInstance().loyaltyEnabled) {
+            if (AppConfigStore.loyaltyEnabled == true) {
                 name = getCurrencyPluralOrDefault()
         } else {
                     name = getManyForm()
@@ -138,7 +140,7 @@ public fun getSupportEmail(): String =
     "support@app.example"
 
 public fun getStoreUri(appId: String = "com.example.app"): Uri? =
-    FileLogTree.createUri(appId)
+    FileLogTree.getLogFileUri(appId)
 
 //region private functions
 private fun pluralForm(
@@ -340,7 +342,7 @@ public fun sendSupportEmail(context: Context, userId: String, content: String?, 
 }
 public fun parseResponse(response: String?): BaseResponse? {
      return try {
-        AppServices.getCacheHolder().fromJson(
+        MainUserHelper.cacheHolder.fromJson(
             response,
             BaseResponse::class.java
         )
@@ -361,7 +363,7 @@ public fun <T : BaseResponse> handleResponseError(
         // parse failure yields null and leads to the dialog.
         val baseResponse: BaseResponse? = apiResponse?.getMeta()?.getRawResponse()?.let { parseResponse(it) }
 
-        val message: String? = baseResponse?.getException()?.getMessage()
+        val message: String? = baseResponse?.exception?.message
         if (message != null) {
             makeToast(message, 1)
 
@@ -421,7 +423,7 @@ public fun setHighlightedText(
 ) {
     // A new renderer is built on every call so that the custom colors are applied; the shared
     // markwon is used only for default colors.
-    val markd: Markdown = buildMarkwon(foregroundColor, backgroundColor, linkColor)
+    val markd: Markwon = buildMarkwon(foregroundColor, backgroundColor, linkColor)
     markd.setMarkdown(textView, text)
 }
 
@@ -433,24 +435,24 @@ private fun buildMarkwon(
     foregroundColor: Int?,
     backgroundColor: Int?,
     foregroundColorLinks: Int?
-): Markdown {
-    var markwonBuilder: Markdown.Builder =
-        Markdown.builder(IxriTecApplication.context)
+): Markwon {
+    var markwonBuilder: Markwon.Builder =
+        Markwon.builder(IxriTecApplication.context)
 
     if (foregroundColorLinks != null) {
-        markwonBuilder = markwonBuilder.usePlugin(object : MarkdownPlugin{
-            public override fun configureConfiguration(builder: MarkdownTheme.Builder) {
-                builder.setLinkColor(foregroundColorLinks)
+        markwonBuilder = markwonBuilder.usePlugin(object : AbstractMarkwonPlugin(){
+            public override fun configureTheme(builder: MarkwonTheme.Builder) {
+                builder.linkColor(foregroundColorLinks)
                     }
                 })
             }
 
     if (backgroundColor != null) {
-        markwonBuilder = markwonBuilder.usePlugin(object : MarkdownPlugin{
-            public override fun configureSpansFactory(builder: ViewUtils.Builder) {
+        markwonBuilder = markwonBuilder.usePlugin(object : AbstractMarkwonPlugin(){
+            public override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
                 builder.setFactory(
                     Link::class.java
-                ) { _: MarkdownConfiguration, _: RenderProps -> arrayOf<Any>(
+                ) { _: MarkwonConfiguration, _: RenderProps -> arrayOf<Any>(
                     BackgroundColorSpan(backgroundColor),
                     Highlight()
                 )
@@ -462,11 +464,11 @@ private fun buildMarkwon(
     // Registered after the background factory for the same node type, so when both colors are
     // given this factory is the one applied to links.
     if (foregroundColor != null) {
-        markwonBuilder = markwonBuilder.usePlugin(object : MarkdownPlugin{
-            public override fun configureSpansFactory(builder: ViewUtils.Builder) {
+        markwonBuilder = markwonBuilder.usePlugin(object : AbstractMarkwonPlugin(){
+            public override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
                 builder.setFactory(
                     Link::class.java
-                ) { _: MarkdownConfiguration, _: RenderProps -> arrayOf<Any>(
+                ) { _: MarkwonConfiguration, _: RenderProps -> arrayOf<Any>(
                     ForegroundColorSpan(foregroundColor),
                     Highlight()
                 )
@@ -496,4 +498,4 @@ public fun getCurrencyPluralOrDefault(): String = currencyPlural ?: getManyForm(
 public fun getManyCurrency(): String = getManyForm()
 
 public fun getAppName(): String =
-    ResourceHelper.getString(com.tapr.R.string.app_name)
+    ResourceHelper.getString(R.string.app_name)

@@ -7,9 +7,9 @@ import app.dialogs.showRateAppDialog
 import app.network.config.MessageFormatter
 import app.network.config.TipController
 import app.ui.buildDialog
-import app.util.ColorCompat.Analytics
-import app.util.ColorCompat.AppUtils
-import app.util.ColorCompat.ResourceHelper
+import app.util.Analytics
+import app.util.AppUtils
+import app.util.ResourceHelper
 import com.codesncoins.gimpact.R
 import com.ixritec.common.network.models.base.AppConfigBaseResponse
 import com.ixritec.common.network.models.dalnodor.DalnodorUserResponse
@@ -22,8 +22,10 @@ import offers.AdNetwork
 import offerwall.OfferwallRouter
 import parsing.JsonParser
 import profile.ApiResult
-import storage.AppPrefs
-import storage.Balance
+import profile.ApiResultMapper
+import app.network2.Network2
+import prefs.ChestTimer as AppPrefs
+import prefs.Balance
 import java.text.DateFormat
 
 object MainUserHelper {
@@ -76,9 +78,9 @@ object MainUserHelper {
         // rate-app dialog.
         val eventType = EventTypes.values().firstOrNull { it.typeId == type }
         if (eventType?.isAttention == true) {
-            activity.showAttentionDialog(content = message)
+            showAttentionDialog(activity, message)
         } else {
-            activity.showRateAppDialog(content = message)
+            showRateAppDialog(activity, message)
         }
     }
 
@@ -102,7 +104,7 @@ object MainUserHelper {
      * Throws if data.data is null, even when the call failed; the maintenance message is read
      * before the success check so it is kept for failed responses too.
      */
-    fun processMainUserResponse(data: ApiResult<MainUserResponse>, currentUser: UserSession?, installedApps: List<String>? = null): UserSession? {
+    fun processMainUserResponse(data: ApiResult<MainUserResponse?>, currentUser: UserSession?, installedApps: List<String>? = null): UserSession? {
         val response = data.data!!
         val adminMessage = response.adminMaintenanceMessage.orEmpty()
         if (adminMessage.isNotEmpty()) {
@@ -127,7 +129,7 @@ object MainUserHelper {
         AppPrefs.updateAvailable.put(editor, askForUpdate)
         AppPrefs.updateUrl.put(editor, response.appUpdateUrl)
 
-        val newUser = currentUser ?: UserSession.create()
+        val newUser = currentUser ?: UserSession()
         response.adminMessage?.let {
             this.infoMessage = it
         }
@@ -167,6 +169,22 @@ object MainUserHelper {
         // Returns the user only when updateFromResponse reported a change, so null means either
         // failure or no change.
         return if (updated) newUser else null
+    }
+
+    /** Reloads the profile from the server into the user of this run; a failed call changes nothing. */
+    suspend fun updateUser() {
+        val response = Network2.updateUser(false, null, null)
+        if (response?.isSuccessful == true && response.body() != null) {
+            processMainUserResponse(ApiResultMapper.toUpdateResponse(response), Balance.user.session)
+        }
+    }
+
+    /** Reloads the profile and the chest's state: whether the next attempt is free, and when. */
+    suspend fun updateUserWithChests() {
+        updateUser()
+        val chest = Network2.getChestSettings()?.body() ?: return
+        AppPrefs.hasFreeLotteryAttempt.set(chest.expense <= 0)
+        AppPrefs.millisToNextChest.putLong(chest.nextFreeLotteryAttempt)
     }
 
     fun updateLotteryState(hasFreeLotteryAttempt: Boolean?) {

@@ -1,6 +1,5 @@
 package app.session
 
-import collections.ArrayUtils
 
 class ThreadSafeSet<T> {
     private val items = HashSet<T>()
@@ -21,7 +20,7 @@ class ThreadSafeSet<T> {
         // Iterate over a copy so callbacks may add or remove items.
         val temp = synchronized(items) { ArrayList(items) }
         // Callbacks run outside the lock, so items added or removed during the loop are not seen.
-        for (callback in ArrayUtils.elements(temp))
+        for (callback in temp)
             consumer.invoke(callback)
     }
 

@@ -1,6 +1,6 @@
 package app.session
 
-import Up.Balance
+import prefs.Balance
 import android.content.SharedPreferences
 import com.ixritec.common.network.models.base.BonusConfigDto
 import com.ixritec.common.network.models.main.EventDto
@@ -25,6 +25,11 @@ class UserSession {
     var millisToNextChest: Long? = null
     var psId = -1L
     var bonusConfig: BonusConfigDto? = null
+
+    /** Selects the pay system, or none for null. */
+    fun setPaySystemSelection(paySystem: PaySystemDto?) {
+        psId = paySystem?.id ?: -1L
+    }
 
     /**
      * Requires a non-null editor and a non-null balance, both asserted with !!, so saving a
@@ -61,7 +66,7 @@ class UserSession {
         // Reset to -1 when the user has no pay system; may be replaced below by the first listed
         // system.
         psId = user.paySystemId ?: -1L
-        millisToNextChest = response.millisToNextChest
+        millisToNextChest = response.nextFreeChestAttempt
         response.minimalSum?.let { minSum = it.toString() }
         response.events?.let { events = it }
         response.paySystems?.let { ps ->

@@ -1,6 +1,6 @@
 package app.session2
 
-import androidx.lifecycle.IT8IvyvH4
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 
 /*
@@ -16,12 +16,12 @@ object AppUpdateStateHolder {
      * Starts at UnknownState, so currentState is never null before the first setState call and
      * observers get UnknownState first.
      */
-    private val mutableState = IT8IvyvH4<AppUpdateState>(UnknownState)
+    private val mutableState = MutableLiveData<AppUpdateState>(UnknownState)
     val state: LiveData<AppUpdateState> = mutableState
 
     val currentState get() = state.value
     /**
      * Every change goes through this holder; callers only see the read-only state.
      */
-    fun setState(newState: AppUpdateState) { mutableState.CH(newState) }
+    fun setState(newState: AppUpdateState) { mutableState.postValue(newState) }
 }

@@ -36,14 +36,14 @@ abstract class BaseStreamFragment : ViewBindingFragment<StreamFragmentBinding>(R
             // keep whatever they were given.
             field = value
             // Pass the new callback on to player plugins that are already attached
-            for (plugin in plugins) {
+            for (plugin in observers) {
                 if (plugin is TwitchPlayerFragment) {
-                    plugin.setOnCloseCallback(value)
+                    plugin.onCloseCallback = value
                 }
             }
         }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> StreamFragmentBinding = Inflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> StreamFragmentBinding = Inflater
 
     override fun StreamFragmentBinding.initViews(view: View, savedInstanceState: Bundle?) {
 
@@ -58,7 +58,7 @@ abstract class BaseStreamFragment : ViewBindingFragment<StreamFragmentBinding>(R
         // TipController.currentItem do not add plugins.
         val plugin = createPlugin(TipController.currentItem)
         if (plugin != null) {
-            plugins.add(plugin)
+            observers.add(plugin)
         }
     }
 

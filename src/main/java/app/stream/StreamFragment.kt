@@ -6,7 +6,7 @@ import app.network.config.TipState
 import app.network.config.TwitchStream
 
 class StreamFragment : BaseStreamFragment() {
-    companion object
+    companion object {}
 
     /**
      * A player is created only for a TwitchStream whose stream list is non-null and non-empty; any

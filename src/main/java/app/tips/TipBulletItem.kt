@@ -15,7 +15,7 @@ class TipBulletItem(
         bulletTextColor = ResourceHelper.getColor(R.color.account_tip_style_bullet_color),
         imageBackground = R.drawable.account_tip_style_background_drawable
     )
-) : TipListItem() {
+) : TipItem() {
 
     /**
      * iconRes is left out of equals, hashCode and toString, so items differing only in icon

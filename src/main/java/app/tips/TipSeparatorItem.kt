@@ -13,7 +13,7 @@ class TipSeparatorItem(
     ),
     val separatorMarginTop: Int = 8,
     val separatorMarginBottom: Int = 0
-) : TipListItem() {
+) : TipItem() {
 
     /**
      * No text field, so two separators with the same style and margins are equal.

@@ -6,7 +6,7 @@ package app.tips
 class TipTextItem(
     val text: String,
     val itemStyle: TipItemStyle
-) : TipListItem() {
+) : TipItem() {
 
     /**
      * Equal only when both text and style match.

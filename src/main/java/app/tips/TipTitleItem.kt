@@ -15,7 +15,7 @@ class TipTitleItem(
         imageBackground = R.drawable.account_tip_style_background_drawable
     ),
     val showCloseBtn: Boolean = false
-) : TipListItem() {
+) : TipItem() {
 
     /**
      * url is a var, so changing it after insertion into a hashed collection changes equality and

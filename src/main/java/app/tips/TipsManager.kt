@@ -9,10 +9,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import api.data
 import app.network2.Network2
 import profile.ProfileManager
 import profile.UpdateResponse
-import session.ChestTimer
+import prefs.ChestTimer
 
 /**
  * Holds account and general tip lists, refetching them when language or selected pay system
@@ -20,12 +21,12 @@ import session.ChestTimer
  */
 object TipsManager {
 
-    private val accountTipsData = MutableLiveData<List<TipListItem>>()
-    private val generalTipsData = MutableLiveData<List<TipListItem>>()
+    private val accountTipsData = MutableLiveData<List<TipItem>>()
+    private val generalTipsData = MutableLiveData<List<TipItem>>()
 
-    private var accountTips = listOf<TipListItem>()
+    private var accountTips = listOf<TipItem>()
 
-    private var generalTips = listOf<TipListItem>()
+    private var generalTips = listOf<TipItem>()
 
     private var lastSelectedIndex = -1
     private var lastSelectedId: Int? = null
@@ -35,13 +36,13 @@ object TipsManager {
      */
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    val accountTipsLiveData: LiveData<List<TipListItem>> = accountTipsData
-    val generalTipsLiveData: LiveData<List<TipListItem>> = generalTipsData
+    val accountTipsLiveData: LiveData<List<TipItem>> = accountTipsData
+    val generalTipsLiveData: LiveData<List<TipItem>> = generalTipsData
 
     private val languageListener = Observer<String> {
         onLanguageChanged(it)
     }
-    private val userListener = Observer<UpdateResponse> {
+    private val userListener = Observer<UpdateResponse?> {
         onUserUpdate(it)
     }
 
@@ -118,7 +119,7 @@ object TipsManager {
      * Unknown kinds are dropped. Title, subtitle, bullet and image entries require a non-null
      * value, or the !! throws inside the coroutine.
      */
-    private fun toTipItems(list: List<TipItemDto>): List<TipListItem> {
+    private fun toTipItems(list: List<TipItemDto>): List<TipItem> {
         return list.mapNotNull {
             when {
                 it.isTitle -> TipTitleItem(it.value!!)

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
-import text.TextFormatter
+import app.session.toSpanned
 
 class DialogBuilder(val ctx: Context, @StyleRes private val themeResId: Int?) {
     private val builder = if (themeResId != null) {
@@ -108,9 +108,9 @@ class DialogBuilder(val ctx: Context, @StyleRes private val themeResId: Int?) {
     }
 
     fun setMessage(value: CharSequence) {
-        // Only this setter passes text through TextFormatter, and spans in the CharSequence are
-        // lost by toString(); setMessageRes passes the resource unchanged.
-        builder.setMessage(TextFormatter.format(value.toString()))
+        // Only this setter renders the text as markdown, and spans in the CharSequence are lost by
+        // toString(); setMessageRes passes the resource unchanged.
+        builder.setMessage(value.toString().toSpanned())
     }
 
     fun setTitleRes(res: Int) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 
 fun Context.buildDialog(
     @StyleRes themeResId: Int? = null,
-    init: (DialogBuilder) -> Unit
+    init: DialogBuilder.() -> Unit
 ): DialogBuilder {
     val rc = DialogBuilder(this, themeResId)
     init(rc)
@@ -17,7 +17,7 @@ fun Context.buildDialog(
 
 fun Fragment.buildFragmentDialog(
     @StyleRes themeResId: Int? = null,
-    init: (DialogBuilder) -> Unit
+    init: DialogBuilder.() -> Unit
 ): DialogBuilder {
     // Throws if the fragment is not attached to an activity.
     return this.activity!!.buildDialog(themeResId, init)

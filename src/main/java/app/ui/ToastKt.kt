@@ -1,6 +1,6 @@
 package app.ui
 
-import AppContextHolder.toolsAppContext
+import com.ixritec.common.gui.IxriTecApplication.Companion.context as toolsAppContext
 import android.widget.Toast
 import app.util.ResourceHelper
 

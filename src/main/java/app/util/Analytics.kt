@@ -2,7 +2,9 @@ package app.util
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import response.ApiResponse
+import api.ApiResponse
+import api.data
+import api.isEmpty
 import tools.isEnabled
 
 private const val KEY_ERROR = "error"
@@ -40,3 +42,20 @@ fun logEventIfPresent(eventName: String, data: ApiResponse<out Any>?) {
  * Whitespace runs become single underscores each per character, e.g. "Log In" becomes "log_in".
  */
 private fun String.sanitizeEventName() = replace("\\s".toRegex(), "_").lowercase()
+
+/**
+ * The functions above as the screens call them.
+ */
+object Analytics {
+    fun logEvent(eventName: String) = app.util.logEvent(eventName)
+
+    fun logError(eventName: String, throwable: Throwable) = app.util.logError(eventName, throwable)
+
+    fun logError(eventName: String, message: String?) = logEventWithMessage(eventName, message)
+
+    fun logEventWithMessage(eventName: String, message: String?) =
+        app.util.logEventWithMessage(eventName, message)
+
+    fun logEventIfPresent(eventName: String, data: ApiResponse<out Any>?) =
+        app.util.logEventIfPresent(eventName, data)
+}

@@ -19,7 +19,7 @@ import app.ui.makeToast
 import java.util.Locale
 import timber.log.Timber
 import tools.defaultToastMessageId
-import tools.toolsAppContext
+import com.ixritec.common.gui.IxriTecApplication.Companion.context as toolsAppContext
 
 fun BitmapDrawable.scaleBitmap(targetWidth: Int, targetHeight: Int): Bitmap {
     val bitmap = bitmap
@@ -109,4 +109,25 @@ fun Context.copyToClipboard(
     clipboardManager.setPrimaryClip(ClipData.newPlainText("", text))
     // The confirmation toast is shown regardless of showMessage.
     makeToast(notificationId)
+}
+
+/**
+ * The helpers above as the screens call them.
+ */
+object AppUtils {
+    fun copyToClipboard(
+        context: Context,
+        text: String?,
+        showMessage: Boolean = true,
+        @StringRes notificationId: Int = defaultToastMessageId
+    ) = context.copyToClipboard(text, showMessage, notificationId)
+
+    fun getSystemLanguage() = systemLanguage
+
+    fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboardForFragment()
+
+    fun isNetworkConnected(context: Context) = context.isNetworkConnected()
+
+    fun scaleBitmap(drawable: BitmapDrawable, targetWidth: Int, targetHeight: Int) =
+        drawable.scaleBitmap(targetWidth, targetHeight)
 }

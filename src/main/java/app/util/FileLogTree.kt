@@ -10,7 +10,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import timber.log.Timber
-import tools.toolsAppContext
+import com.ixritec.common.gui.IxriTecApplication.Companion.context as toolsAppContext
 
 /**
  * Timber logging tree that also appends error messages to a log file.

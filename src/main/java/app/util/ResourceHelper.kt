@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import text.fromHtml
-import tools.toolsAppContext
+import androidx.core.text.parseAsHtml
+import com.ixritec.common.gui.IxriTecApplication.Companion.context as toolsAppContext
 
 /**
  * Density is truncated to an Int, so 1.5 becomes 1 and 2.75 becomes 2; conversions are approximate
@@ -34,7 +34,7 @@ fun String.getDrawableId(
 fun getColor(colorId: Int) =
     ContextCompat.getColor(toolsAppContext, colorId)
 
-fun Int.getStringWithArgs(vararg args: Any): String =
+fun Int.getStringWithArgs(vararg args: Any?): String =
     toolsAppContext.getString(this, *args)
 
 fun Int.getString(
@@ -50,7 +50,7 @@ fun getDrawable(drawableId: Int) =
 /**
  * Uses the default locale for formatting numbers and dates.
  */
-fun Int.getStringFormatted(vararg args: Any) =
+fun Int.getStringFormatted(vararg args: Any?) =
     String.format(
         toolsAppContext
             .getString(this),
@@ -73,4 +73,34 @@ fun loadAnimation(animationId: Int) =
 fun loadAnimation(animationId: Int, duration: Long) =
     loadAnimation(animationId).also { it.duration = duration }
 
-fun String.underlineText(): Spanned = "<u>$this</u>".fromHtml()
+fun String.underlineText(): Spanned = "<u>$this</u>".parseAsHtml()
+
+/**
+ * The helpers above in the form the screens call them: ResourceHelper.x(id, ...), resource id
+ * first.
+ */
+object ResourceHelper {
+    fun dpToPx(dp: Int) = dp.dpToPx()
+
+    fun getColor(colorId: Int) = app.util.getColor(colorId)
+
+    fun getDrawable(drawableId: Int) = app.util.getDrawable(drawableId)
+
+    fun getDrawableId(name: String) = name.getDrawableId()
+
+    fun getDrawableResource(name: String) = name.getDrawableId()
+
+    fun getFraction(fractionId: Int) = toolsAppContext.resources.getFraction(fractionId, 1, 1)
+
+    fun getString(stringId: Int, context: Context = toolsAppContext) = stringId.getString(context)
+
+    fun getString18(stringId: Int) = stringId.getString()
+
+    fun getStringArray(arrayId: Int) = arrayId.getArray()
+
+    fun getStringFormatted(stringId: Int, vararg args: Any?) = stringId.getStringFormatted(*args)
+
+    fun getStringWithArgs(stringId: Int, vararg args: Any?) = stringId.getStringWithArgs(*args)
+
+    fun underlineText(text: String) = text.underlineText()
+}

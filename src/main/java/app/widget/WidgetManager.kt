@@ -19,8 +19,8 @@ import app.config2.AppConfigStore
 import app.network.config.MessageFormatter
 import profile.ProfileManager
 import profile.SignupResponse
-import session.SessionPreferences
-import text.getStringFormatted
+import prefs.ChestTimer as SessionPreferences
+import app.util.getStringFormatted
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
@@ -44,7 +44,7 @@ object WidgetManager {
   private var user: MainUserResponse? = null
 
   private val userObserver = Observer<SignupResponse?> {
-    user = it?.userResponse
+    user = it?.data
     val data = buildWidgetData()
     if (widgetDataState.value != data) {
       publishWidget(data)
@@ -107,7 +107,7 @@ object WidgetManager {
       null -> null
       else -> {
         if (chestPast) {
-          getStringFormatted(R.string.main_widget_chest_ready_label)
+          R.string.main_widget_chest_ready_label.getStringFormatted()
         } else {
           // Rounds the truncated hours up by one, e.g. 2 h 30 min shows 3; a value of exactly 24
           // is left as 24.
@@ -122,12 +122,12 @@ object WidgetManager {
 
     var payoutsLabel: String? = null
     if (payoutsEnabled) {
-      payoutsLabel = getStringFormatted(R.string.main_widget_available_label)
+      payoutsLabel = R.string.main_widget_available_label.getStringFormatted()
     }
 
     var cashbackLabel: String? = null
     if (cashbackAvailable) {
-      cashbackLabel = getStringFormatted(R.string.main_widget_available_label)
+      cashbackLabel = R.string.main_widget_available_label.getStringFormatted()
     } else {
       // Shows the remaining count, e.g. target 10 and current 7 gives "3"; null if either is
       // unknown.
@@ -141,25 +141,25 @@ object WidgetManager {
     val active = hasActiveSession()
 
     return WidgetData(
-        active = active,
-        currentBalance = currentBalance,
-        minimalSum = minimalSumCeil,
-        cashbackTarget = target,
-        cashbackProgress = current,
+        isAuthorized = active,
+        balance = currentBalance,
+        required = minimalSumCeil,
+        cashbackTasksCount = target,
+        cashbackCompletedTasksCount = current,
         chestData = WidgetButtonData(
-          inited = appConfig?.hasFreeChestAttempt ?: false,
-          enabled = chestPast,
-          label = chestLabel
+          showBtn = appConfig?.hasFreeChestAttempt ?: false,
+          isActive = chestPast,
+          badgeText = chestLabel
         ),
-        payoutsData = WidgetButtonData(
-          inited = true,
-          enabled = payoutsEnabled,
-          label = payoutsLabel
+        payoutData = WidgetButtonData(
+          showBtn = true,
+          isActive = payoutsEnabled,
+          badgeText = payoutsLabel
         ),
         cashbackData = WidgetButtonData(
-          inited = AppConfigStore.hasCashback(),
-          enabled = cashbackAvailable,
-          label = cashbackLabel
+          showBtn = AppConfigStore.hasCashback(),
+          isActive = cashbackAvailable,
+          badgeText = cashbackLabel
         )
     )
   }
@@ -169,7 +169,7 @@ object WidgetManager {
    */
   private fun publishWidget(data: WidgetData) {
     // Stored even while inactive so later comparisons see the latest data.
-    widgetDataState.CH(data)
+    widgetDataState.setValue(data)
     if (active) {
       IxriTecApplication.context.apply {
         Intent(this, GldWidgetProvider::class.java).let {
@@ -215,7 +215,7 @@ object WidgetManager {
   }
 
   fun scheduleUpdates() {
-    ProfileManager.getSignupResult().GuW0NYQu(userObserver)
+    ProfileManager.getSignupResult().observeForever(userObserver)
     val workRequest = PeriodicWorkRequest.Builder(
         WidgetUpdateWorker::class.java, 15, TimeUnit.MINUTES
     ).build()

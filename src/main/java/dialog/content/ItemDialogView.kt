@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.descendants
 import app.network.config.WrongTipDialogConfigException
-import app.session.setMarkdownText
+import app.session.setHighlightedText
 import app.tips.TipBulletItem
 import app.tips.TipButtonItem
 import app.tips.TipImageItem
@@ -45,7 +45,7 @@ class ItemDialogView(context: Context) : ScrollView(context) {
         val titleView = createTitle(
             context = context,
             gravity = title.titleGravity,
-            showCloseButton = title.isShowCloseBtn
+            closeable = title.showCloseBtn
         )
         // createTitle may return either a bare TextView or a group that also holds a close icon.
         // The first TextView inside the group receives the text.
@@ -75,9 +75,9 @@ class ItemDialogView(context: Context) : ScrollView(context) {
         )
         val separatorView = createSpacer(
             context = context,
-            idValue = parentId,
-            marginTop = separatorText.separatorMarginTop,
-            marginBottom = separatorText.separatorMarginBottom
+            anchorId = parentId,
+            topMargin = separatorText.separatorMarginTop,
+            bottomMargin = separatorText.separatorMarginBottom
         )
         // A transparent style colour is treated as "not set", so the spacer keeps its default
         // background.
@@ -95,7 +95,7 @@ class ItemDialogView(context: Context) : ScrollView(context) {
         } ?: EMPTY_ID
         val simpleTextView = createSimpleText(
             context = context,
-            idValue = parentId
+            topId = parentId
         ).also {
             it.setMarkdownText(
                 rawText = textItem.text,
@@ -141,7 +141,7 @@ class ItemDialogView(context: Context) : ScrollView(context) {
 
         val subtitleView = createSubtitle(
             context = context,
-            idValue = previousItemId
+            topId = previousItemId
         ).also { textView ->
             textView.setMarkdownText(
                 rawText = subtitle.text,
@@ -160,9 +160,9 @@ class ItemDialogView(context: Context) : ScrollView(context) {
 
         val tipImageView = createImage(
             context = context,
-            idValue = previousItemId,
+            anchorId = previousItemId,
         ).also {
-            tipImageItem.itemStyle.backgroundRes?.let { resource ->
+            tipImageItem.itemStyle.imageBackground?.let { resource ->
                 it.setBackgroundResource(resource)
                 // Cropping to padding keeps the image inside the padded area of the background
                 // resource.
@@ -188,16 +188,16 @@ class ItemDialogView(context: Context) : ScrollView(context) {
         }
         val iconTextView = createIconText(
             context = context,
-            idValue = previousItemId
+            topId = previousItemId
         ).also {
             it.text = "$currentBulletIndex. "
-            bulletItem.itemStyle.numberColor?.let { color -> it.setTextColor(color) }
+            bulletItem.itemStyle.bulletTextColor?.let { color -> it.setTextColor(color) }
         }
 
         val bulletView = createBullet(
             context = context,
-            previousId = iconTextView.id,
-            idValue = previousItemId
+            startId = iconTextView.id,
+            topId = previousItemId
         ).also {
             it.setMarkdownText(
                 rawText = bulletItem.text,
@@ -231,9 +231,9 @@ class ItemDialogView(context: Context) : ScrollView(context) {
             imageResources.forEachIndexed { index, _ ->
                 val imageBulletView = createImage(
                     context = context,
-                    idValue = previousId
+                    anchorId = previousId
                 ).also {
-                    bulletItem.itemStyle.backgroundRes?.let { resource ->
+                    bulletItem.itemStyle.imageBackground?.let { resource ->
                         it.setBackgroundResource(resource)
                         it.cropToPadding = true
                     }
@@ -280,8 +280,8 @@ class ItemDialogView(context: Context) : ScrollView(context) {
             LayoutParams.MATCH_PARENT,
             Gravity.CENTER
         )
-        verticalScrollBarEnabled = false
-        horizontalScrollBarEnabled = false
+        isVerticalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
 
         // The ConstraintLayout is created once and reused on every refresh. init calls this with
         // an empty list, so it exists before setItems or setDialogBackgroundColor touch it.
@@ -291,7 +291,7 @@ class ItemDialogView(context: Context) : ScrollView(context) {
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT
                 )
-                val padding = 12.dpToPx
+                val padding = 12.dpToPx()
                 setPadding(padding, padding, padding, padding)
                 layoutParams = params
             }
@@ -343,6 +343,10 @@ class ItemDialogView(context: Context) : ScrollView(context) {
     }
 
 }
+
+/** Markdown text with its highlights in color and its links in linkColor. */
+private fun TextView.setMarkdownText(rawText: String, color: Int?, linkColor: Int?) =
+    setHighlightedText(this, rawText, color, null, linkColor)
 
 /**
  * Marks "no previous view". It is passed as the anchor id when an item has nothing above it.

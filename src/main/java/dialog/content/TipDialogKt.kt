@@ -4,10 +4,9 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.Window
-import collections.ArrayUtils
 import com.codesncoins.gimpact.R
 import app.tips.TipBulletItem
-import tips.TipItem
+import app.tips.TipItem
 import app.tips.TipItemStyle
 import app.util.ResourceHelper
 
@@ -34,7 +33,7 @@ fun Context.showItemsDialog(
     dialog.show()
     // The close action and the items are set on the content view itself, so the dialog only has to
     // own dismissal.
-    view.setCloseViewAction { dialog.dismiss() }
+    view.closeViewAction = { dialog.dismiss() }
     view.setItems(items, backgroundColor, icon)
 }
 
@@ -67,7 +66,7 @@ internal fun buildBulletItems(
             t
         } else {
             val t = mutableListOf<Int>()
-            for (j in ArrayUtils.toList(ResourceHelper.getDrawableId(imageTemplateId + (i + 1)))) {
+            for (j in listOf(ResourceHelper.getDrawableId(imageTemplateId + (i + 1)))) {
                 // Zero ids are dropped, so an entry with no drawable gets an empty image list
                 // instead of an invalid id.
                 if (j == 0) continue

@@ -59,7 +59,7 @@ internal fun createTitle(context: Context, gravity: Int, closeable: Boolean): Vi
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                ToFBtF = ConstraintSet.PARENT_ID
+                topToTop = ConstraintSet.PARENT_ID
                 marginStart = ResourceHelper.dpToPx(8)
                 marginEnd = ResourceHelper.dpToPx(8)
             }
@@ -118,7 +118,7 @@ internal fun createTitle(context: Context, gravity: Int, closeable: Boolean): Vi
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                ToFBtF = ConstraintSet.PARENT_ID
+                topToTop = ConstraintSet.PARENT_ID
                 marginStart = ResourceHelper.dpToPx(8)
                 marginEnd = ResourceHelper.dpToPx(8)
             }
@@ -148,8 +148,8 @@ internal fun createImage(context: Context, anchorId: Int): ImageView =
                 0,
                 0
             )
-            Jr8gICL52Z0x0 = ConstraintSet.PARENT_ID
-            this.gtnOgg = anchorId
+            endToEnd = ConstraintSet.PARENT_ID
+            this.startToStart = anchorId
             topToBottom = anchorId
         }
         setLayoutParams(layoutParams)
@@ -171,7 +171,7 @@ internal fun createSubtitle(context: Context, topId: Int): TextView =
                 0,
                 ResourceHelper.dpToPx(22), 0, 0
             )
-            this.gtnOgg = ConstraintSet.PARENT_ID
+            this.startToStart = ConstraintSet.PARENT_ID
             this.topToBottom = topId
         }
         setLayoutParams(layoutParams)
@@ -199,8 +199,8 @@ internal fun createBullet(context: Context, startId: Int, topId: Int): TextView 
                 0,
                 0
             )
-            this.Jr8gICL52Z0x0 = ConstraintSet.PARENT_ID
-            this.X = startId
+            this.endToEnd = ConstraintSet.PARENT_ID
+            this.startToEnd = startId
             this.topToBottom = topId
         }
         setLayoutParams(layoutParams)
@@ -236,11 +236,11 @@ fun createButton(
                 0,
                 0
             )
-            this.Jr8gICL52Z0x0 = ConstraintSet.PARENT_ID
-            this.gtnOgg = ConstraintSet.PARENT_ID
+            this.endToEnd = ConstraintSet.PARENT_ID
+            this.startToStart = ConstraintSet.PARENT_ID
             // Without a view above, attach to the parent instead
             if (topId == -1) {
-                this.ToFBtF = ConstraintSet.PARENT_ID
+                this.topToTop = ConstraintSet.PARENT_ID
             } else {
                 this.topToBottom = topId
             }
@@ -264,11 +264,11 @@ internal fun createSimpleText(context: Context, topId: Int): TextView =
                 0,
                 0
             )
-            this.Jr8gICL52Z0x0 = ConstraintSet.PARENT_ID
-            this.gtnOgg = ConstraintSet.PARENT_ID
+            this.endToEnd = ConstraintSet.PARENT_ID
+            this.startToStart = ConstraintSet.PARENT_ID
             // As in createButton, -1 means nothing is above, so the text is pinned to the parent.
             if (topId == -1) {
-                this.ToFBtF = ConstraintSet.PARENT_ID
+                this.topToTop = ConstraintSet.PARENT_ID
             } else {
                 this.topToBottom = topId
             }
@@ -297,7 +297,7 @@ internal fun createIconText(context: Context, topId: Int): TextView =
                 0,
                 0
             )
-            this.gtnOgg = ConstraintSet.PARENT_ID
+            this.startToStart = ConstraintSet.PARENT_ID
             this.topToBottom = topId
         }
         this.gravity = Gravity.CENTER_HORIZONTAL

@@ -12,9 +12,9 @@ import android.view.ViewTreeObserver
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
-import app.util.realMetrics2
+import app.util.getDrawable
+import app.util.realMetrics
 import app.util.scaleBitmap
-import app.util.toDrawable
 import com.codesncoins.gimpact.R
 
 /**
@@ -32,7 +32,7 @@ class BackgroundBinder(private @DrawableRes val imageRes : Int,
 
         var initDrawableDrawListener: ViewTreeObserver.OnDrawListener? = null
 
-        val backDrawable = imageRes.toDrawable
+        val backDrawable = getDrawable(imageRes)
 
         // The non-blur path sets the background right away, with the overlay color drawn first and
         // the image above it.
@@ -49,10 +49,10 @@ class BackgroundBinder(private @DrawableRes val imageRes : Int,
             initDrawableDrawListener = ViewTreeObserver.OnDrawListener {
                 // Draw runs repeatedly, so the bitmap is scaled only once.
                 if (finalDrawable == null) {
-                    val display = activity.windowManager.realMetrics2
+                    val display = realMetrics(activity.windowManager)
 
                     // Scaled to the real display size, so the background fills the whole screen.
-                    val scaledDrawable = BitmapDrawable(activity.resources, scaleBitmap(backDrawable as BitmapDrawable, display.widthPixels, display.heightPixels)).also {
+                    val scaledDrawable = BitmapDrawable(activity.resources, (backDrawable as BitmapDrawable).scaleBitmap(display.widthPixels, display.heightPixels)).also {
                         it.gravity = Gravity.FILL
                     }
 
@@ -69,7 +69,7 @@ class BackgroundBinder(private @DrawableRes val imageRes : Int,
 
         // The cast throws ClassCastException for activities that are not AppCompatActivity.
         activity as AppCompatActivity
-        val hasSwipeBack = activity.xMdxbf()?.K2AEnoLvAhn() == true
+        val hasSwipeBack = activity.supportActionBar?.isShowing == true
         // Without swipe-back or keepBackground, the image is replaced by the overlay resource.
         if (hasSwipeBack || keepBackground) {
             if (initDrawableDrawListener != null) {

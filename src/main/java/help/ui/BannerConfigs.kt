@@ -35,7 +35,7 @@ object BannerConfigs : HelpPanelRegistry() {
         register(bannerSlots, defaultBanner())
         register(overlaySlots, defaultBanner())
         register(rowSlots, defaultBanner())
-        register(dialogRows, defaultBanner())
+        register(dialogSlots, defaultBanner())
         register(tileSlots, defaultBanner())
         register(toastSlots, defaultBanner())
         register(iconSlots, defaultBanner())

@@ -1,6 +1,6 @@
 package help.ui
 
-import app.util.findResource
+import app.util.getDrawableId as findResource
 
 // Можно здесь кастомизировать баннеры.
 val promoConfig = HelpScreenDecorator(PromoBottomKey, "promo_bottom".findResource())

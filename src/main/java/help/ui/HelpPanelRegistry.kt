@@ -6,34 +6,34 @@ package help.ui
  */
 open class HelpPanelRegistry {
 
-    private val helpPanels = ArrayList<ScreenCallbacks>()
-    private val faqItems = ArrayList<ScreenCallbacks>()
-    private val inviteBanners = ArrayList<ScreenCallbacks>()
-    private val shareCards = ArrayList<ScreenCallbacks>()
-    private val linkRows = ArrayList<ScreenCallbacks>()
-    private val footerSlots = ArrayList<ScreenCallbacks>()
-    private val headerSlots = ArrayList<ScreenCallbacks>()
+    protected val helpPanels = ArrayList<ScreenCallbacks>()
+    protected val faqItems = ArrayList<ScreenCallbacks>()
+    protected val inviteBanners = ArrayList<ScreenCallbacks>()
+    protected val shareCards = ArrayList<ScreenCallbacks>()
+    protected val linkRows = ArrayList<ScreenCallbacks>()
+    protected val footerSlots = ArrayList<ScreenCallbacks>()
+    protected val headerSlots = ArrayList<ScreenCallbacks>()
 
-    private val bannerSlots = ArrayList<ScreenCallbacks>()
-    private val overlaySlots = ArrayList<ScreenCallbacks>()
-    private val rowSlots = ArrayList<ScreenCallbacks>()
-    private val cardSlots = ArrayList<ScreenCallbacks>()
+    protected val bannerSlots = ArrayList<ScreenCallbacks>()
+    protected val overlaySlots = ArrayList<ScreenCallbacks>()
+    protected val rowSlots = ArrayList<ScreenCallbacks>()
+    protected val cardSlots = ArrayList<ScreenCallbacks>()
 
-    private val tileSlots = ArrayList<ScreenCallbacks>()
-    private val menuSlots = ArrayList<ScreenCallbacks>()
-    private val tipSlots = ArrayList<ScreenCallbacks>()
+    protected val tileSlots = ArrayList<ScreenCallbacks>()
+    protected val menuSlots = ArrayList<ScreenCallbacks>()
+    protected val tipSlots = ArrayList<ScreenCallbacks>()
 
-    private val dialogSlots = ArrayList<ScreenCallbacks>()
-    private val popupSlots = ArrayList<ScreenCallbacks>()
-    private val toastSlots = ArrayList<ScreenCallbacks>()
-    private val hintSlots = ArrayList<ScreenCallbacks>()
+    protected val dialogSlots = ArrayList<ScreenCallbacks>()
+    protected val popupSlots = ArrayList<ScreenCallbacks>()
+    protected val toastSlots = ArrayList<ScreenCallbacks>()
+    protected val hintSlots = ArrayList<ScreenCallbacks>()
 
-    private val iconSlots = ArrayList<ScreenCallbacks>()
-    private val labelSlots = ArrayList<ScreenCallbacks>()
-    private val groupSlots = ArrayList<ScreenCallbacks>()
+    protected val iconSlots = ArrayList<ScreenCallbacks>()
+    protected val labelSlots = ArrayList<ScreenCallbacks>()
+    protected val groupSlots = ArrayList<ScreenCallbacks>()
 
-    private val listSlots = ArrayList<ScreenCallbacks>()
-    private val gridSlots = ArrayList<ScreenCallbacks>()
+    protected val listSlots = ArrayList<ScreenCallbacks>()
+    protected val gridSlots = ArrayList<ScreenCallbacks>()
 
     /**
      * Each getter returns the backing list itself rather than a copy, so a caller's add or remove
@@ -77,4 +77,8 @@ open class HelpPanelRegistry {
     fun MutableList<ScreenCallbacks>.addConfigs(vararg configs: ScreenCallbacks) {
         addAll(configs)
     }
+
+    /** Adds the configs to the given group, in argument order. */
+    protected fun register(slots: MutableList<ScreenCallbacks>, vararg configs: ScreenCallbacks) =
+        slots.addConfigs(*configs)
 }

@@ -1,8 +1,8 @@
 package app.account.tips
 
-import app.navigation.navigateToActivityWithUrl
+import navigation.navigateToActivityWithUrl
 import app.network.config.MessageFormatter
-import app.prefs.Balance
+import prefs.Balance
 import app.tips.TipTitleItem
 import app.ui.attrs.StyleableAttrIds
 import app.util.AppUtils
@@ -13,8 +13,8 @@ class AccountTipFragment : WithdrawalFragment() {
     private val tipItem by lazy {
         val typedArray =
             requireContext().theme.obtainStyledAttributes(R.style.AccountTipStyle, StyleableAttrIds.accountTip)
-        // Style attribute index 1 holds the tip id, defaulting to CSGOTip when unset.
-        val typeId = typedArray.getInt(1, CSGOTip.id)
+        // Style attribute index 1 holds the tip id, defaulting to TutorialTip when unset.
+        val typeId = typedArray.getInt(1, TutorialTip.id)
         // Null when the id matches no registered tip, in which case nothing is shown.
         tips.firstOrNull { it.id == typeId }
     }
@@ -49,7 +49,7 @@ class AccountTipFragment : WithdrawalFragment() {
 
     override fun showTipList() {
         if (tipEnabled) {
-            val tipTitle = getExtraTips().filterIsInstance<TipTitleItem>().firstOrNull()
+            val tipTitle = extraTips.filterIsInstance<TipTitleItem>().firstOrNull()
             var videoLink =
                 getSelectedPaySystem().meta?.youtubeTipVideo
                     ?.takeIf { AppUtils.getSystemLanguage().equals("ru", ignoreCase = true) }
@@ -59,7 +59,7 @@ class AccountTipFragment : WithdrawalFragment() {
                 videoLink = MessageFormatter.formatYoutubeVideoUrl(videoLink)
             }
             // Passing null clears any previous link on the title.
-            tipTitle?.setUrl(videoLink)
+            tipTitle?.url = videoLink
         }
         // Runs after the title is updated so the list shows the current link.
         super.showTipList()

@@ -3,4 +3,4 @@ package app.account.tips
 /**
  * Looked up by id, so each tip needs a distinct id.
  */
-val tips = listOf(CSGOTip, KsGoTip, TutorialTip)
+val tips = listOf(TutorialTip)

@@ -87,7 +87,7 @@ object TutorialTip : TipType(2) {
         texts.forEach { (id, text) ->
             val tv = dialog.findViewById<TextView>(id)
             // Texts are rendered as markdown so embedded links in the steps become tappable.
-            tv.setMarkdownText(text)
+            setMarkdownText(tv, text)
         }
     }
 

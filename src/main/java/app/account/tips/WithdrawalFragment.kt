@@ -12,34 +12,34 @@ import com.ixritec.common.gui.base.BaseBindingFragment
 import com.ixritec.common.network.models.withdrawal.PaySystemDto
 import com.ixritec.common.network.models.withdrawal.PaySystemDto.PaySystemMetaDto
 import app.ui.binding.AccountBinding
-import dialogs.showFragmentDialog
-import dialogs.showResponseErrors
+import app.dialogs.showFragmentDialog
+import app.dialogs.showFragmentResponseErrors as showResponseErrors
 import errors.ServerError
-import extensions.createSpan
-import extensions.putIfNotNull
+import app.session.toSpanned
 import navigation.navigateTo
 import navigation.showTip
 import app.payouts.PaySystemAdapter
+import app.account.tips.PsItem as PaySystemItem
 import app.network.config.DefaultFormatter
 import app.network.config.MessageFormatter
-import paysystem.WithdrawalState
+import app.network.config.TipController
 import prefs.Balance
 import profile.ProfileManager
 import profile.SignupResponse
 import profile.UpdateResponse
 import app.session.MainUserHelper
 import app.session.UserSession
-import tipdialog.showItemsDialog
-import tips.TipItem
+import dialog.content.showItemsDialog
+import app.tips.TipItem
 import app.tips.TipTitleItem
 import app.tips.TipsManager
-import ui.buildFragmentDialog
-import ui.gone
-import ui.hide
-import ui.toast
-import ui.updateVisibility
-import ui.updateVisibilityAll
-import ui.visible
+import app.ui.buildFragmentDialog
+import app.ui.hide as gone
+import app.ui.hide
+import app.ui.makeToast as toast
+import app.ui.updateVisibility
+import app.ui.updateVisibilityAll
+import app.ui.show as visible
 import app.util.Analytics
 import app.util.AppUtils
 import app.util.ResourceHelper
@@ -73,15 +73,15 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> AccountBinding = AccountBinding::inflate
 
-    override fun AccountBinding.onBindingCreated(view: View, savedInstanceState: Bundle?) {
-        userProfile = UserSession.current()
+    override fun AccountBinding.initViews(view: View, savedInstanceState: Bundle?) {
+        userProfile = UserSession.fromPreferences()
         setupViews(this)
         setupLoadingViews(this)
         subscribeToData()
     }
 
-    override fun onProfileData(data: SignupResponse) {
-        super.onProfileData(data)
+    override fun onProfileDataChanged(data: SignupResponse) {
+        super.onProfileDataChanged(data)
         handleProfileResult(data)
     }
 
@@ -97,11 +97,11 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
 
     private fun handleProfileResult(data: SignupResponse) {
         if (data.success == true) {
-            if (data.data?.error == null) {
+            if (data.data?.exception == null) {
                 profileLoaded = false
 
                 with(MainUserHelper) {
-                    updateLotteryState(data, userProfile)
+                    processMainUserResponse(data, userProfile)
                     showUserEvents(activity, userProfile)
                 }
                 Balance.user.saveProfile(userProfile)
@@ -116,7 +116,7 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
                 return
             }
         }
-        showResponseErrors(data.data, data.error)
+        showResponseErrors(data.data, data.baseResponse)
     }
 
     /**
@@ -129,8 +129,8 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
             view.isEnabled = true
         }
         if (update.success != true) {
-            Analytics.logError("Login Error", MainUserHelper.serializer.toJson(update.error))
-            showResponseErrors(update.data, update.error)
+            Analytics.logError("Login Error", MainUserHelper.cacheHolder.toJson(update.data?.exception))
+            showResponseErrors(update.data, update.baseResponse)
         } else {
             if (showSavedMessage == true) {
                 toast(R.string.main_base_changes_saved_message)
@@ -139,15 +139,15 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
             // old list is kept and copied onto the new session, and the name is taken from the
             // field.
             val paySystems = userProfile.paySystems
-            userProfile = UserSession.current()
+            userProfile = UserSession.fromPreferences()
             userProfile.paySystems = paySystems
             userProfile.userName = getUserNameText()
 
             // The selection is resolved from the id remembered in sendDataToServer. If the reply
             // is for another id, or the list lacks it, the selection becomes null and
             // isServerAccount becomes false.
-            WithdrawalState.selectedPaySystem = paySystems?.find { it.id == selectedPaySystemId }
-            WithdrawalState.isServerAccount = WithdrawalState.selectedPaySystem?.isServerAccount == true
+            TipController.selectedPaySystem = paySystems?.find { it.id == selectedPaySystemId }
+            TipController.updateFromProfile(userProfile)
 
             if (!userProfile.paySystems.isNullOrEmpty()) {
                 bindUserProfile(binding)
@@ -159,12 +159,12 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
     }
 
     private fun subscribeToData() {
-        loadData { ProfileManager.requestMainUser() }
+        loadData { ProfileManager.updateProfile() }
     }
 
     private fun setupLoadingViews(binding: AccountBinding) {
-        binding.loadingView.visible()
-        binding.accountPb.hide()
+        binding.accountPb.visible()
+        binding.balanceFl.hide()
     }
 
     private fun proceedWithdrawal() {
@@ -178,11 +178,11 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
 
             if (hasUnsavedChanges()) {
                 buildFragmentDialog {
-                    titleRes = R.string.main_base_warning_label
-                    message = MessageFormatter.formatUsernameEditing(getUserNameText())
-                    okButton = { sendDataToServer(getSelectedPaySystem().id, true) }
+                    setTitleRes(R.string.main_base_warning_label)
+                    setMessage(MessageFormatter.formatUsernameEditing(getUserNameText()))
+                    setOkButton { sendDataToServer(getSelectedPaySystem().id, true) }
                     // Cancel puts the saved game name back into the field.
-                    cancelButton { binding.userNameEt.setText(Balance.gameName.loadString()) }
+                    setCancelButton { binding.userNameEt.setText(Balance.gameName.loadString()) }
                 }.show()
             } else {
                 toast(MessageFormatter.formatNotEnoughMoney())
@@ -211,8 +211,8 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
     }
 
     private fun bindMessages(binding: AccountBinding) {
-        applyMessages(getSelectedPaySystem().messages)
-        val hint = getSelectedPaySystem().messages["message.withdrawal_hint"]
+        applyMessages(getSelectedPaySystem().localizations)
+        val hint = getSelectedPaySystem().localizations["message.withdrawal_hint"]
         with(binding) {
             userNameEt.hint = hint ?: ""
             // The button text depends on whether a name is needed at all, and then on whether it
@@ -220,15 +220,15 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
             val buttonTextKey =
                 if (!getSelectedPaySystem().isGameNameRequired) {
                     "message.withdrawal_server_hint"
-                } else if (WithdrawalState.isServerAccount) {
+                } else if (TipController.hasMultiplePaySystems) {
                     "message.withdrawal_server_account_hint"
                 } else {
                     "message.withdrawal_account_hint"
                 }
-            startLoginBtn.text = getSelectedPaySystem().messages[buttonTextKey]
-            serverPrompt = getSelectedPaySystem().messages["message.withdrawal_server_prompt"]
+            startLoginBtn.text = getSelectedPaySystem().localizations[buttonTextKey]
+            serverPrompt = getSelectedPaySystem().localizations["message.withdrawal_server_prompt"]
             // The same prompt goes to the adapter and the caption, and it may be null.
-            adapter.setPrompt(serverPrompt)
+            adapter.setSelectedServer(serverPrompt)
             paysystemCaptionTv.text = serverPrompt ?: ""
         }
     }
@@ -236,10 +236,10 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
     private fun bindUserProfile(binding: AccountBinding) {
         // The same observer instances are reused, so repeated calls with the same owner do not add
         // duplicate observers.
-        TipsManager.tips.observe(this, tipsObserver)
-        TipsManager.extraTips.observe(this, extraTipsObserver)
-        binding.loadingView.hide()
-        binding.accountPb.visible()
+        TipsManager.accountTipsLiveData.observe(this, tipsObserver)
+        TipsManager.generalTipsLiveData.observe(this, extraTipsObserver)
+        binding.accountPb.hide()
+        binding.balanceFl.visible()
         bindMessages(binding)
 
         // balance is stored in hundredths. For example, 1250 becomes 12.5, and the bar shows
@@ -256,11 +256,11 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
                 MessageFormatter.formatBalance(
                     userProfile,
                 )
-            balanceFl.text =
+            minSum.text =
                 MessageFormatter.formatRemainingBalance(
                     userProfile,
                 )
-            gainedInfo.text = createSpan(text)
+            gainedInfo.text = text.toSpanned()
 
             if (gameInfo != null && balance != null) {
                 with(progressBar) {
@@ -281,13 +281,13 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
                 userNameEt.setText(it)
             }
             with(instructionTv) {
-                text = ResourceHelper.underlineText(instructionTv.text.toString())
+                this.text = ResourceHelper.underlineText(instructionTv.text.toString())
                 updateVisibility(getSelectedPaySystem().meta?.isSelectable() == true)
                 setOnClickListener { onTipActionClicked() }
             }
             with(extraInstructionTv) {
-                text = ResourceHelper.underlineText(extraInstructionTv.text.toString())
-                updateVisibility(extraTips.isNotEmpty() && !text.isBlank())
+                this.text = ResourceHelper.underlineText(extraInstructionTv.text.toString())
+                updateVisibility(extraTips.isNotEmpty() && !this.text.isBlank())
                 setOnClickListener { showExtraTips() }
             }
 
@@ -313,7 +313,7 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
                 }
                 paysystemSpinner.setSelection(
                     adapter.findPositionById(
-                        userProfile.paySystemId,
+                        userProfile.psId,
                     ),
                 )
             }
@@ -322,7 +322,7 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
 
     // Выбранная платёжная система, иначе последняя из списка
     protected fun getSelectedPaySystem(): PaySystemDto =
-        userProfile.paySystems?.find { it.id == userProfile.paySystemId }
+        userProfile.paySystems?.find { it.id == userProfile.psId }
             ?: userProfile.paySystems?.lastOrNull()
             ?: throw DefaultFormatter
 
@@ -360,8 +360,8 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
                 // This requires a saved profile, because the double-bang throws when loadProfile
                 // returns null.
                 val profile = loadProfile()!!
-                profile.paySystemId = -1L
-                profile.paySystemTitle = null
+                profile.psId = -1L
+                Balance.psLabel.saveString(null)
                 saveProfile(profile)
             }
             Balance.minSum.saveString(null)
@@ -388,17 +388,17 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
      * "&&" binds tighter than "||", so "composed" counts only with account tips. "xml", a video or
      * a link counts on its own.
      */
-    private fun PaySystemMetaDto.isSelectable(): Boolean = layout == "composed" && TipsManager.hasAccountTips() || layout == "xml" || youtubeTipVideo != null || tipLink != null
+    private fun PaySystemMetaDto.isSelectable(): Boolean = tipLayout == "composed" && TipsManager.hasAccountTips() || tipLayout == "xml" || youtubeTipVideo != null || tipLink != null
 
     protected open fun onXmlPaySystemSelected() {
     }
 
     protected open fun showExtraTips() {
-        showItemsDialog(requireContext(), extraTips)
+        requireContext().showItemsDialog(extraTips)
     }
 
     protected open fun showTipList() {
-        showItemsDialog(requireContext(), tipList)
+        requireContext().showItemsDialog(tipList)
     }
 
     private fun onTipActionClicked() {
@@ -407,9 +407,9 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
         val meta = getSelectedPaySystem().meta ?: return
         if (!meta.isSelectable()) return
         with(meta) {
-            if (layout == "composed" && tipList.isNotEmpty()) {
+            if (tipLayout == "composed" && tipList.isNotEmpty()) {
                 showTipList()
-            } else if (layout == "xml") {
+            } else if (tipLayout == "xml") {
                 onXmlPaySystemSelected()
             } else {
                 if (!tipLink.isNullOrBlank()) {
@@ -430,7 +430,7 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
         showSavedMessage: Boolean = false,
     ) {
         with(HashMap<String, String>()) {
-            putIfNotNull("gname", getUserNameText())
+            getUserNameText()?.let { put("gname", it) }
             put("paysystem", psId.toString())
             Balance.psId.saveLong(psId)
             Balance.gameName.saveString(getUserNameText())
@@ -441,7 +441,7 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
             selectedPaySystemId = psId
             this@WithdrawalFragment.showSavedMessage = showSavedMessage
 
-            ProfileManager.postUpdate(this)
+            ProfileManager.signup(this)
         }
     }
 
@@ -494,7 +494,7 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
                 tip
                     .find { it is TipTitleItem }
                     ?.let { it as TipTitleItem }
-                    ?.setUrl(url)
+                    ?.url = url
             }
             tipList = tip
         }

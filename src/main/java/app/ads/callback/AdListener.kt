@@ -1,37 +1,25 @@
 package app.ads.callback
 
 /**
- * Only onAdFailed, onAdShown and onRewarded carry no placement; the rest may receive a null
- * placement.
+ * Events of a rewarded video ad. The placement events have empty defaults; the three outcomes of a
+ * show must be handled.
  */
 interface AdListener {
-    fun onAdClicked(placement: String?)
+    /** The ad for placement started showing. */
+    fun onAdShown(placement: String) {}
 
-    fun onAdClosed(placement: String?)
+    /** An ad for placement finished loading. */
+    fun onAdReady(placement: String) {}
 
-    fun onAdFailed()
+    /** Loading an ad failed, with the SDK's message. */
+    fun onAdFailed(message: String?) {}
 
-    fun onAdReady(placement: String?)
+    /** The user skipped the ad. */
+    fun onAdClosed()
 
-    fun onAdShown()
-
+    /** The user watched the ad to the end. */
     fun onRewarded()
 
-    // Empty default bodies for the listener callbacks
-    object AdListenerDefaults {
-
-        // These extensions do nothing, and the interface methods themselves still have no bodies,
-        // so implementers must override all six.
-        @JvmStatic
-        fun AdListener.onPlacementClicked(placement: String) {
-        }
-
-        @JvmStatic
-        fun AdListener.onPlacementClosed(placement: String) {
-        }
-
-        @JvmStatic
-        fun AdListener.onPlacementReady(placement: String?) {
-        }
-    }
+    /** The ad could not be shown. */
+    fun onAdError()
 }

@@ -8,7 +8,7 @@ import app.dalnodor.UpdatePopup
 import app.session2.AppUpdateState
 import app.session2.AppUpdateStateHolder
 import app.session2.IdleState
-import app.session2.SessionRequiredState
+import app.session2.SessionRequiredAppUpdateState
 import app.session2.UnknownState
 import com.ixritec.common.gui.IxriTecApplication
 import navigation.Navigator
@@ -29,13 +29,13 @@ class AdFlowController {
      */
     private val stateObserver = Observer<AppUpdateState> { state ->
         this.state = state
-        if (state is SessionRequiredState)
+        if (state is SessionRequiredAppUpdateState)
             launchIntent(state)
         else if (state is IdleState) {
             activity?.let {
                 Navigator.navigate(it)
             }
-            AppUpdateStateHolder.updateState(UnknownState)
+            AppUpdateStateHolder.setState(UnknownState)
         }
     }
 
@@ -67,9 +67,9 @@ class AdFlowController {
         intentLauncher?.dismiss()
     }
 
-    fun launchIntent(state: SessionRequiredState) {
+    fun launchIntent(state: SessionRequiredAppUpdateState) {
         // No new popup while one is showing, and none without an attached activity.
-        val activity = activity.takeIf { intentLauncher?.isShowing != true }
+        val activity = activity.takeIf { intentLauncher?.isShowing() != true }
         if (activity != null) {
             val uri = state.uri
             val intent = if (uri != null) {
@@ -83,17 +83,17 @@ class AdFlowController {
             }
             else null
             intentLauncher = UpdatePopup(
-                    activityTaskForPopup = activity,
-                    targetIntent = intent,
-                    onDismissListener = onDismissListener
+                    activity = activity,
+                    intent = intent,
+                    dismissListener = onDismissListener
             )
                 .show()
         }
     }
 
     fun resume() {
-        (state as? SessionRequiredState)?.takeIf {
-            intentLauncher?.isShowing == false
+        (state as? SessionRequiredAppUpdateState)?.takeIf {
+            intentLauncher?.isShowing() == false
         }?.let(this::launchIntent)
         activity?.let {
             AppUpdateStateHolder.state.observe(it, stateObserver)

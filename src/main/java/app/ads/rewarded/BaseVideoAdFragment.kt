@@ -68,7 +68,7 @@ abstract class BaseVideoAdFragment : ViewDelegate() {
     /**
      * The prefix keeps several fragments' keys apart in one Bundle, e.g. "A" gives "AVideoId".
      */
-    abstract fun getKeyPrefix(): String
+    abstract override fun getKeyPrefix(): String
 
     override fun onViewCreated(activity: Activity, root: View, savedInstanceState: Bundle?) {
         rootView = root

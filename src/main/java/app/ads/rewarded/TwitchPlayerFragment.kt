@@ -21,11 +21,11 @@ import app.config2.AppConfigStore
 import app.dialogs.ErrorDialogs
 import app.network.NetworkMonitor
 import app.network.config.TipController
-import ui.hide
-import ui.makeInvisible
-import ui.show
-import ui.updateVisibility
-import webview.configureWebView
+import app.ui.hide
+import app.ui.makeInvisible
+import app.ui.show
+import app.ui.updateVisibility
+import app.session.configureWebView
 
 internal class TwitchPlayerFragment(
     var onCloseCallback: (() -> Unit)? = null
@@ -73,8 +73,8 @@ internal class TwitchPlayerFragment(
 
         // Resume mode requires both a saved WebView state and a preloaded WebView on the subtitle
         // item.
-        resumeFromState = TipController.instance.requireSubtitleItem().hasWebViewState() &&
-                TipController.instance.requireSubtitleItem().getPreloadedWebView() != null
+        resumeFromState = TipController.twitchStream.savedState != null &&
+                TipController.twitchStream.webView != null
 
         webView = requireViewById(R.id.twitchHeader) as WebView
         progressBar = requireViewById(R.id.pbPlayer) as ProgressBar
@@ -90,10 +90,10 @@ internal class TwitchPlayerFragment(
             }
             // The current page state is stored only if a state already exists on the subtitle
             // item, before the player is blanked.
-            if (TipController.instance.requireSubtitleItem().hasWebViewState()) {
+            if (TipController.twitchStream.savedState != null) {
                 val webViewState = Bundle()
                 webView?.saveState(webViewState)
-                TipController.instance.requireSubtitleItem().setWebViewState(webViewState)
+                TipController.twitchStream.savedState = webViewState
             }
             hidePlayer()
         }
@@ -101,8 +101,8 @@ internal class TwitchPlayerFragment(
         nextButton?.setOnClickListener { playNextChannel() }
 
         findViewInLayout(R.id.main_menu_watch_streams_btn)?.setOnClickListener {
-            val savedState = TipController.instance.requireSubtitleItem().getWebViewState()
-            openPlayer(TipController.instance.requireSubtitleItem().getPreloadedWebView(), savedState)
+            val savedState = TipController.twitchStream.savedState
+            openPlayer(TipController.twitchStream.webView, savedState)
         }
 
         restoreState(savedInstanceState)
@@ -110,7 +110,7 @@ internal class TwitchPlayerFragment(
 
     fun hidePlayer() {
         activity?.runOnUiThread {
-            isPlaying = false
+            playing = false
             Analytics.logEvent("twitch_play_enabled")
 
             // Loading about:blank stops playback in the page. onReceivedError ignores errors for
@@ -150,7 +150,7 @@ internal class TwitchPlayerFragment(
                                                     var indexOfStartChannelName = src.indexOf('channel=') + 8
                                                     var indexOfEndChannelName = src.substring(indexOfStartChannelName).indexOf('&') + indexOfStartChannelName
                                                     var channelName = src.substring(indexOfStartChannelName, indexOfEndChannelName);
-                                                    frame.src = src.replace(channelName, '${getVideoId()}');
+                                                    frame.src = src.replace(channelName, '${videoId}');
                                                     
                                                     return frame.src;
                                                 })();"""
@@ -179,21 +179,21 @@ internal class TwitchPlayerFragment(
     private fun postVideoLoad(videoId: String) {
         webView?.post {
             try {
-                val data = TipController.instance.requireSubtitleItem().getPlayerHtml()
+                val data = TipController.twitchStream.htmlData
                 val height = webView?.height ?: return@post
                 val width = webView?.width ?: return@post
                 val sanitizedData = data.replace("mWidth", width.toString())
                     .replace("mHeight", height.toString())
                     .replace("mVideoId", videoId)
                 webView?.loadDataWithBaseURL("https://player.twitch.tv/", sanitizedData, "text/html", "utf-8", null)
-                isPlaying = true
+                playing = true
             } catch (e: Exception) {
             }
         }
     }
 
     private fun openPlayer(displayedWebView: WebView?, webViewState: Bundle?) {
-        var videoId = getVideoId()
+        var videoId = videoId
 
         // A null id means there is nothing to play, so the empty state is shown instead of the
         // player.
@@ -228,7 +228,7 @@ internal class TwitchPlayerFragment(
 
                     // This clears the preloaded view from the subtitle item, so the same WebView
                     // instance is not inserted into a second parent later.
-                    TipController.instance.requireSubtitleItem().setPreloadedWebView(null)
+                    TipController.twitchStream.webView = null
                 }
 
                 webView?.show()
@@ -238,7 +238,7 @@ internal class TwitchPlayerFragment(
                 findViewInLayout(R.id.main_menu_watch_streams_btn)?.hide()
                 findViewInLayout(R.id.panelTop)?.hide()
                 findViewInLayout(R.id.panel_top)?.hide()
-                isPlaying = true
+                playing = true
 
                 if (resumeFromState) {
                     postChannelSwitch()
@@ -259,7 +259,7 @@ internal class TwitchPlayerFragment(
                     progressBar?.hide()
                     webView?.show()
                     controlsLayout?.show()
-                    isPlaying = true
+                    playing = true
                     resumeFromState = true
                     webView?.restoreState(webViewState)
                 }
@@ -282,8 +282,8 @@ internal class TwitchPlayerFragment(
                 selectChannel(channels.size - 1)
             }
         }
-        setVideoId(channels[currentChannelIndex])
-        isInitialized = true
+        videoId = channels[currentChannelIndex]
+        initialized = true
         postChannelSwitch()
     }
 
@@ -304,8 +304,8 @@ internal class TwitchPlayerFragment(
                 selectChannel(0)
             }
         }
-        setVideoId(channels[currentChannelIndex])
-        isInitialized = true
+        videoId = channels[currentChannelIndex]
+        initialized = true
         postChannelSwitch()
     }
 
@@ -330,9 +330,9 @@ internal class TwitchPlayerFragment(
 
         // The player view is rebuilt only when a saved state exists and a video was already
         // chosen. Otherwise the channel list is reloaded from the subtitle item.
-        if (isInitialized && getVideoId() != null && localOpenPlayerState &&
-            (!AppConfigStore.instance.isTwitchLinked() || isPlaying)) {
-            if (isPlaying) {
+        if (initialized && videoId != null && localOpenPlayerState &&
+            (!AppConfigStore.isTwitchLinked || playing)) {
+            if (playing) {
                 if (localOpenPlayerState) {
                     updateNavButtons()
 
@@ -388,7 +388,7 @@ internal class TwitchPlayerFragment(
 
     private fun initChannels() {
         channels.clear()
-        val channelsList = TipController.instance.requireSubtitleItem().getChannels()
+        val channelsList = TipController.twitchStream.streamsList
         if (channelsList != null) {
             channels.addAll(channelsList)
         }
@@ -398,17 +398,17 @@ internal class TwitchPlayerFragment(
                 showEmptyState()
             }
             else -> {
-                val videoId = getVideoId()
+                val videoId = videoId
                 // The current video id is kept if it is in the channel list. Otherwise the first
                 // channel becomes the video.
                 if (videoId != null && channels.any { it == videoId }) {
                     selectChannel(channels.indexOf(videoId))
                 } else {
                     selectChannel(0)
-                    setVideoId(channels[currentChannelIndex])
+                    this.videoId = channels[currentChannelIndex]
                 }
 
-                isInitialized = true
+                initialized = true
                 // After setup the player starts hidden, with the watch button showing.
                 hidePlayer()
             }
@@ -456,7 +456,7 @@ internal class TwitchPlayerFragment(
                 // Reload the player when the host could not be resolved, up to three times
                 errorRetryCount++
 
-                val videoId = getVideoId()
+                val videoId = videoId
                 if (videoId != null) {
                     postVideoLoad(videoId)
                 }
@@ -504,7 +504,7 @@ internal class TwitchPlayerFragment(
                     // exitRequested stays set for three seconds after an ".end/" exit, then
                     // clears.
                     handler.postDelayed({ exitRequested = false }, 3000)
-                    isPlaying = false
+                    playing = false
                     restoreState(null)
                 }
             } else {
@@ -539,7 +539,7 @@ internal class TwitchPlayerFragment(
             try {
                 view.loadDataWithBaseURL(
                     "https://player.twitch.tv/",
-                    TipController.instance.requireSubtitleItem().getPlayerHtml()
+                    TipController.twitchStream.htmlData
                         .replace("mWidth", "0")
                         .replace("mHeight", "0")
                         .replace("mVideoId", videoId),

@@ -33,22 +33,22 @@ class UnityAdController(
     private val unityAdListener: AdListener =  object : AdListener {
         override fun onAdClosed() = setState(AD_SKIPPED)
 
-        override fun onAdReady() = setState(AD_ERROR)
+        override fun onAdError() = setState(AD_ERROR)
 
         override fun onRewarded() = setState(AD_WATCHED)
     }
 
     private val offerStateListener  = object : ProviderCallback {
-        override fun onAvailabilityChanged(opc: MediationAdapter, available: Boolean) {
+        override fun onOfferwallAvailable(opc: MediationAdapter, available: Boolean) {
             if (opc is UnityAdsRewardedAdapter) {
                 setState(if (available) READY_TO_SHOW else NOT_READY_TO_SHOW)
             }
         }
 
-        override  fun onActiveChanged(opc: MediationAdapter, active: Boolean) {
+        override  fun onProviderInitialized(opc: MediationAdapter, active: Boolean) {
         }
 
-        override fun onShowingChanged(opc: MediationAdapter, showing: Boolean) {
+        override fun onProviderUnavailable(opc: MediationAdapter, showing: Boolean) {
         }
     }
 
@@ -74,7 +74,7 @@ class UnityAdController(
         // The snapshot is taken before calling out, so callbacks that add states do not change the
         // list being delivered.
         val states = pendingStates.toList()
-        if (!states.isEmpty() && listeners.isEmpty()) listeners.forEach {
+        if (!states.isEmpty() && listeners.isNotEmpty) listeners.forEach {
             it.onStatesChanged(states)
         }.also {
             pendingStates.clear()
@@ -101,7 +101,7 @@ class UnityAdController(
 
     fun onWaitingTimeout() = setState(AD_WAITING_TIMEOUT)
 
-    fun registerOfferListener() = offerManager.addProviderCallback(offerStateListener)
+    fun registerOfferListener() = offerManager.addCallbacks(offerStateListener)
 
     override fun onViewCreated(
         activity: Activity,
@@ -110,8 +110,8 @@ class UnityAdController(
     ) {
         // Provider events must be forwarded before the adapter is looked up so that availability
         // callbacks arrive.
-        offerManager.setForwardEvents(true)
-        val adapter = offerManager.getAdapter(AdNetwork.UNITYADS)
+        offerManager.forwardEvents = true
+        val adapter = offerManager.getProvider(AdNetwork.UNITYADS)
         // The "as" cast throws if the Unity adapter is missing or of another type.
         unityAdsController = adapter as UnityAdsRewardedAdapter
     }
@@ -120,7 +120,7 @@ class UnityAdController(
         baseActivity = null
     }
 
-    fun unregisterOfferListener() = offerManager.removeProviderCallback(offerStateListener)
+    fun unregisterOfferListener() = offerManager.removeCallbacks(offerStateListener)
 
     fun canShowAd(): Boolean {
         val adapter = unityAdsController
@@ -132,7 +132,7 @@ class UnityAdController(
         return true
     }
 
-    fun isAdAvailable(): Boolean {
+    val isAdAvailable: Boolean get() {
         val adapter = unityAdsController
         return adapter != null && !adapter.isDisabled() && adapter.isLoaded()
     }

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiResponse
-import appconfig.AppConfig
+import api.data
+import app.config2.AppConfigStore as AppConfig
 import app.ui.binding.GameMainBinding
 import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.base.LoadMoreAdapter
@@ -15,13 +16,13 @@ import com.ixritec.common.network.models.games.GamesSettingsResponse
 import app.network.config.MessageFormatter
 import app.games.settings.GameFragment
 import app.games.settings.GamesSettingsHolder
-import games.formatDuration
-import games.getMissions
-import games.hasIndexPage
-import games.hasResetScript
-import games.isUsingAssets
-import games.loadGame
-import games.loadGameIcon
+import app.games.settings.formatDuration
+import app.games.settings.getMissions
+import app.games.settings.isGameAvailable as hasIndexPage
+import app.games.settings.hasResetScript
+import app.games.settings.isUsingAssets
+import app.games.settings.loadGame
+import app.games.settings.loadGameIcon
 import app.network2.Network2
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
@@ -29,16 +30,16 @@ import nl.dionsegijn.konfetti.core.Rotation
 import nl.dionsegijn.konfetti.core.emitter.Emitter
 import nl.dionsegijn.konfetti.core.models.Shape
 import nl.dionsegijn.konfetti.core.models.Size
-import session.formatCount
-import session.handleResponseError
-import session.setHighlightedText
-import ui.buildFragmentDialog
-import ui.makeToast
-import ui.updateVisibilityAll
-import ui.updateVisibilityAlt
+import app.session.formatCount
+import app.session.handleResponseError
+import app.session.setHighlightedText
+import app.ui.buildFragmentDialog
+import app.ui.makeToast
+import app.ui.updateVisibilityAll
+import app.ui.updateVisibilityAlt
 import app.util.Analytics
-import util.getColor
-import util.getDrawable
+import app.util.getColor
+import app.util.getDrawable
 import java.util.concurrent.TimeUnit
 
 class GameMainFragment : GameFragment<GameMainBinding>(R.layout.game_main) {
@@ -55,30 +56,30 @@ class GameMainFragment : GameFragment<GameMainBinding>(R.layout.game_main) {
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> GameMainBinding = GameMainBinding::inflate
 
-    override fun GameMainBinding.onViewCreated(view: View, savedInstanceState: Bundle?) {
-        gameMainInfoCl.setOnClickListener { showLoadingDialog() }
+    override fun GameMainBinding.initViews(view: View, savedInstanceState: Bundle?) {
+        infoCl.setOnClickListener { gameActivity?.openGameTop() }
         swipeRefresh.setOnRefreshListener { loadGamesSettings() }
         val tooltipTitleColor = getColor(R.color.game_tip_title_text_color)
         val tooltipTextColor = getColor(R.color.game_primary_text_color)
-        gameMainPointsLl.setOnClickListener {
+        pointsLl.setOnClickListener {
             val builder = TicketTipAlertBuilder(this@GameMainFragment, tooltipTitleColor, tooltipTextColor)
-            buildFragmentDialog(builder = builder).show()
+            buildFragmentDialog(init = builder).show()
         }
-        gameMainInfoLeaderboardTipTv.setOnClickListener {
+        infoLeaderboardTipTv.setOnClickListener {
             Analytics.logEvent("Open game tip")
             val builder = PointsTipAlertBuilder(this@GameMainFragment, tooltipTitleColor, tooltipTextColor)
-            buildFragmentDialog(builder = builder).show()
+            buildFragmentDialog(init = builder).show()
         }
-        gameMainGamesSubtitleTv.text = MessageFormatter.formatGamesSubtitle()
-        gameMainInfoLeaderboardTipTv.setHighlightedText(
+        gamesSubtitleTv.text = MessageFormatter.formatGamesSubtitle()
+        setHighlightedText(infoLeaderboardTipTv,
             "**%s**".format(MessageFormatter.formatLeaderboardTip()),
             tooltipTextColor
         )
-        adapter = GameMissionAdapter(onClickListener = ::startMiniGame)
-        adapter.state = LoadMoreAdapter.State.PROGRESS
-        adapter.isFooterEnabledProp = true
-        gameMainGamesRv.adapter = adapter
-        gameMainGamesRv.layoutManager = LinearLayoutManager(requireContext())
+        adapter = GameMissionAdapter(::startMiniGame)
+        adapter.setState(LoadMoreAdapter.State.PROGRESS)
+        adapter.setFooterEnabled(true)
+        gamesRv.adapter = adapter
+        gamesRv.layoutManager = LinearLayoutManager(requireContext())
         loadGamesSettings()
     }
 
@@ -89,12 +90,12 @@ class GameMainFragment : GameFragment<GameMainBinding>(R.layout.game_main) {
         withProgress {
             launchRequest(
                 request = { Network2.getGamesSettings() },
-                success = { settingsResponse -> handleSettingsResult(settingsResponse) }
+                onResult = { settingsResponse -> handleSettingsResult(settingsResponse) }
             )
         }
     }
 
-    private fun handleSettingsResult(settingsResponse: ApiResponse<GamesSettingsResponse>?) {
+    private fun handleSettingsResult(settingsResponse: ApiResponse<GamesSettingsResponse?>?) {
         // The swipe spinner is stopped before error handling so it never stays spinning after a
         // failed response.
         binding.swipeRefresh.isRefreshing = false
@@ -125,27 +126,28 @@ class GameMainFragment : GameFragment<GameMainBinding>(R.layout.game_main) {
             // Leaving the loading state while the adapter still shows its progress footer rebinds
             // cached settings, so a failed refresh after an earlier success still fills the list
             // from the last good response.
-            when (adapter.state) {
+            when (adapter.getState()) {
                 LoadMoreAdapter.State.PROGRESS -> {
                     settings?.let { bindGameSettings(binding, it) }
                 }
+                else -> {}
             }
         }
         binding.progressBar.updateVisibilityAlt(show)
         listOf<View>(
-            binding.gameMainUserIconIv,
-            binding.gameMainPointsLl,
-            binding.gameMainInfoCl,
-            binding.gameMainGamesTitleTv,
-            binding.gameMainGamesSubtitleTv,
-            binding.gameMainGamesRv
+            binding.userIconIv,
+            binding.pointsLl,
+            binding.infoCl,
+            binding.gamesTitleTv,
+            binding.gamesSubtitleTv,
+            binding.gamesRv
         ).updateVisibilityAll(!show)
     }
 
     private fun bindGameSettings(binding: GameMainBinding, settings: GamesSettingsResponse) {
         val points = settings.totalReward.toInt()
         // celebrate a changed balance with confetti
-        if (binding.gameMainPointsValueTv.text.isNotEmpty() && binding.gameMainPointsValueTv.text != points.toString()) {
+        if (binding.pointsValueTv.text.isNotEmpty() && binding.pointsValueTv.text != points.toString()) {
             binding.konfettiView.start(
                 Party(
                     spread = 360,
@@ -155,17 +157,17 @@ class GameMainFragment : GameFragment<GameMainBinding>(R.layout.game_main) {
                     shapes = listOf(Shape.DrawableShape(getDrawable(R.drawable.game_balance_ticket_icon)!!, false)),
                     timeToLive = 350L,
                     emitter = Emitter(duration = 100, TimeUnit.MILLISECONDS).max(20),
-                    position = Position.Absolute(binding.confettiOriginView.left.toFloat(), binding.confettiOriginView.top.toFloat()),
+                    position = Position.Absolute(binding.pointsLl.left.toFloat(), binding.pointsLl.top.toFloat()),
                     rotation = Rotation.enabled()
                 )
             )
         }
-        binding.gameMainPointsValueTv.text = points.toString()
-        binding.gameMainUserIconIv.loadGameIcon(settings.user.iconUrl)
+        binding.pointsValueTv.text = points.toString()
+        binding.userIconIv.loadGameIcon(settings.user.iconUrl)
         // tournament
         val tournament = settings.tournament
-        binding.infoPromoTimerTv.text = tournament.score.formatDuration()
-        binding.infoRewardValueTv.text = tournament.reward.toInt().formatCount()
+        binding.infoPromoTimerTv.text = formatDuration(tournament.score)
+        binding.infoRewardValueTv.text = formatCount(tournament.reward.toInt())
         binding.infoLeaderboardHintTv.text = MessageFormatter.formatLeaderboardHint(points = settings.tournamentMinPoints.toInt())
         // missions that still have levels left to play
         val missions = settings.missions
@@ -179,16 +181,16 @@ class GameMainFragment : GameFragment<GameMainBinding>(R.layout.game_main) {
             .toMutableList()
         // Missions from getMissions are appended without the level or reset-script filters applied
         // above.
-        if (isUsingAssets) {
+        if (isUsingAssets()) {
             missions.addAll(getMissions())
         }
         // The list is cleared and refilled on every bind, and the footer is turned off so the
         // progress row from onViewCreated disappears.
-        adapter.isLoadingMore = false
-        adapter.clear()
-        adapter.state = LoadMoreAdapter.State.ITEMS
-        adapter.addAll(missions)
-        adapter.isFooterEnabledProp = false
+        adapter.setLoadingMore(false)
+        adapter.clearItems()
+        adapter.setState(LoadMoreAdapter.State.ITEMS)
+        adapter.addItems(missions)
+        adapter.setFooterEnabled(false)
     }
 
     /**
@@ -203,7 +205,7 @@ class GameMainFragment : GameFragment<GameMainBinding>(R.layout.game_main) {
         } else {
             // In debug builds that read missions from assets, a missing game is reported and never
             // downloaded.
-            if (AppConfig.debugEnabled && isUsingAssets) {
+            if (AppConfig.debugEnabled && isUsingAssets()) {
                 makeToast("There is no game with id = ${mission.id} in android assets!")
                 return
             }

@@ -48,9 +48,9 @@ class PointsTipAlertBuilder(
             // The reward icon is left visible here, unlike in the tickets tip.
             val title = "**${MessageFormatter.formatLeaderboardTip()}**"
             dialog.findViewById<TextView>(R.id.game_main_tip_title_tv)
-                .setHighlightedText(title, titleColor)
+                .let { setHighlightedText(it, title, titleColor) }
             dialog.findViewById<TextView>(R.id.game_main_tip_text_tv)
-                .setHighlightedText(tips, textColor)
+                .let { setHighlightedText(it, tips, textColor) }
             dialog.findViewById<Button>(R.id.game_main_tip_ok_btn)
                 .setDismissOnClick(dialog)
             dialog.findViewById<ImageView>(R.id.game_main_tip_close_iv)

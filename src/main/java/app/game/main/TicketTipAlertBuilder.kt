@@ -44,9 +44,9 @@ class TicketTipAlertBuilder(
                 "**$index.**\t$tip"
             }
             dialog.findViewById<TextView>(R.id.game_main_tip_title_tv)
-                .setHighlightedText(title, titleColor)
+                .let { setHighlightedText(it, title, titleColor) }
             dialog.findViewById<TextView>(R.id.game_main_tip_text_tv)
-                .setHighlightedText(tips, textColor)
+                .let { setHighlightedText(it, tips, textColor) }
             // The game_tip layout is shared with the points tip, so the reward ticket icon is
             // hidden for this dialog.
             dialog.findViewById<View>(R.id.game_main_tip_reward_ticket_iv)

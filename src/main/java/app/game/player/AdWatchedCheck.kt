@@ -1,7 +1,7 @@
 package app.game.player
 
 import com.ixritec.common.network.models.games.GameEventDto
-import state.ChestTimer
+import prefs.ChestTimer
 
 class AdWatchedCheck(
     private val dto: GameEventDto,

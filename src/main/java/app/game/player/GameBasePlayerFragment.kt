@@ -11,7 +11,8 @@ import com.ixritec.common.network.models.games.GameLevelDto
 import com.ixritec.common.network.models.games.GameSessionFinishResponse
 import com.ixritec.common.network.models.games.GameSessionStartResponse
 import com.ixritec.common.network.models.games.GamesMissionDto
-import app.network.ApiResponse
+import api.ApiResponse
+import api.data
 import app.ads.rewarded.AdState
 import app.games.settings.GameFragment
 import app.games.settings.finishLevel
@@ -26,25 +27,25 @@ import app.network.config.MessageFormatter
 import app.session.handleResponseError
 import app.ui.binding.GamePlayerBinding
 import app.ui.isVisible
-import app.ui.toggleVisibility
+import app.ui.updateVisibility as toggleVisibility
 import app.ui.updateVisibility
 import app.util.Analytics
 import app.util.ResourceHelper
-import app.prefs.ChestTimer
+import prefs.ChestTimer
 
 abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout.game_player) {
 
     protected var isSessionFinished: Boolean = false
     protected var mission: GamesMissionDto? = null
     protected var adWatched: Boolean = false
-    protected var events: List<GameEventDto> = ArrayList()
+    internal var events: MutableList<GameEventDto> = ArrayList()
 
     internal var eventHandler: ((GameEventDto) -> Unit)? = null
     internal var currentEvent: GameEventDto? = null
-    protected var inputLocked = false
+    protected var isInputLocked = false
 
-    protected val backAction: () -> Unit = { requireActivity().onBackPressed() }
-    protected val resumeAction: () -> Unit = { retryGame() }
+    internal val backAction: () -> Unit = { requireActivity().onBackPressed() }
+    internal val resumeAction: () -> Unit = { proceedToOffers() }
 
     // Restarts the session on reset events and applies the level a START_LEVEL event points to
     internal var eventConsumer: (GameEventDto) -> Unit = { event ->
@@ -58,7 +59,7 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
             // The event level is 1-based while selectLevel takes a 0-based index, so level 2
             // selects index 1.
             event.level?.let { selectLevel(it.toInt() - 1) }?.let { game ->
-                gameActivity()?.bindLevel(game)
+                gameActivity?.bindLevel(game)
             }
         }
         currentEvent = null
@@ -94,8 +95,8 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
     abstract fun onSessionStarted(data: GameSessionStartResponse)
     abstract fun createBridge(): GameResultListener
 
-    override fun onUnityStateChanged(changedStates: List<AdState>) {
-        super.onUnityStateChanged(changedStates)
+    override fun handleStateChanges(changedStates: List<AdState>) {
+        super.handleStateChanges(changedStates)
         changedStates.forEach {
             when (it) {
                 AdState.AD_WATCHED, AdState.AD_WAITING_TIMEOUT -> {
@@ -104,13 +105,13 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
                     // skipping any remaining states in the list.
                     val token = currentEvent?.doubleRewardToken
                     if (token != null) {
-                        showAdThen {
-                            loadAndApply(GameSessionStartCoroutine(this, token), GameSessionStartHandlerCoroutine(this))
+                        runWhenReady {
+                            launchRequest(GameSessionStartCoroutine(this, token), GameSessionStartHandlerCoroutine(this))
                         }
                         return
                     } else if (currentEvent?.requiredToOpenExtraLevels == true) {
-                        showAdThen {
-                            loadAndApply(UnityStateRequestCoroutine(this), UnityStateErrorCoroutine(this))
+                        runWhenReady {
+                            launchRequest(UnityStateRequestCoroutine(this), UnityStateErrorCoroutine(this))
                         }
                         return
                     } else if (currentEvent?.wasExtraChanceCalled == true) {
@@ -118,14 +119,14 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
                         // chance and the session counts as running again.
                         adWatched = true
                         isSessionFinished = false
-                        showAdThen {
-                            loadAndApply(UnityStartDataLoader(this), UnityStartDataApplier(this))
+                        runWhenReady {
+                            launchRequest(UnityStartDataLoader(this), UnityStartDataApplier(this))
                         }
                         return
                     } else {
                         // With no special follow-up the popup is closed and the pending event is
                         // handed to eventConsumer as if dismissed normally.
-                        launchSuspend {
+                        launch {
                             ChestTimer.isUserWatchedGameAd.setValue(true)
                             viewModel.dismiss()
                             currentEvent?.let(eventConsumer)
@@ -134,7 +135,7 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
                 }
 
                 // A skipped ad grants nothing, so the watched flag is reset.
-                AdState.AD_SKIPPED -> launchSuspend(ResetAdWatchedFlag())
+                AdState.AD_SKIPPED -> launch(ResetAdWatchedFlag())
                 else -> {}
             }
         }
@@ -147,17 +148,17 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
     }
 
     override fun onDestroy() {
-        viewModel.release(false)
+        viewModel.dismiss(false)
         // Sessions served from the network are cancelled when the fragment goes away; asset-based
         // games have nothing to cancel.
         isUsingAssets().takeIf { !it }?.let {
-            gameActivity()?.cancelGame(gameId)
+            gameActivity?.cancelGame(gameId)
         }
         super.onDestroy()
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> GamePlayerBinding
-        get() = GamePlayerBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> GamePlayerBinding =
+        GamePlayerBinding::inflate
 
     /**
      * True for every network game, and for asset games that are absent from the stored missions.
@@ -228,7 +229,7 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
                 Analytics.logEvent("Fail level")
                 // The extra-chance button is offered only once per session: after an ad has been
                 // watched for it, adWatched stays true until reset.
-                val continuable = hasContinueScript(this, game) && !adWatched
+                val continuable = hasContinueScript(game) && !adWatched
                 ProgressUpdate(
                     imageUrl,
                     event.reward ?: selectedLevel.reward,
@@ -280,7 +281,7 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
      * The page accepts input only while no popup is showing, input is unlocked, the web view is
      * visible and the fragment is resumed.
      */
-    fun isWebReady(): Boolean = !viewModel.isShowing && !inputLocked && binding.gamePlayerWv.isVisible && isResumed
+    fun isWebReady(): Boolean = !viewModel.isShowing() && !isInputLocked && binding.gamePlayerWv.isVisible() && isResumed
 
     protected fun showLoading(target: GamePlayerBinding, show: Boolean) {
         target.gamePlayerPb.updateVisibility(show)
@@ -288,17 +289,17 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
         target.gamePlayerWv.toggleVisibility(!show, true)
     }
 
-    protected fun injectScript() {
+    internal fun injectScript() {
         mission?.let { data ->
-            val inputStream = openResetScript(this, data)
+            val inputStream = openResetScript(data)
             val script = inputStream.bufferedReader().readText()
             binding.gamePlayerWv.evaluateJavascript(script, null)
         }
     }
 
-    protected fun injectFormattedScript(data: Double) {
+    internal fun injectFormattedScript(data: Double) {
         mission?.let { scriptData ->
-            val inputStream = openContinueScript(this, scriptData)
+            val inputStream = openContinueScript(scriptData)
             // The continue script is a format template that takes the score as an integer, so
             // fractions are dropped.
             val script = String.format(inputStream.bufferedReader().readText(), data.toInt())
@@ -311,7 +312,7 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
             // The client is created once; later calls keep the loaded page instead of reloading
             // it.
             if (webClient == null) {
-                val url = getGameUrl(this, it)
+                val url = getGameUrl(it)
                 webClient = GameWebViewClient("about:blank", url, createBridge())
                 binding.gamePlayerWv.settings.apply {
                     // Stored web data is cleared before the first load, so each new client starts
@@ -329,7 +330,7 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
         }
     }
 
-    internal fun handleSessionStart(result: ApiResponse<GameSessionStartResponse>?) {
+    internal fun handleSessionStart(result: ApiResponse<GameSessionStartResponse?>?) {
         val errorOccurred = handleResponseError(result, requireContext()) {
             handleStart()
         }
@@ -342,7 +343,7 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
         }
     }
 
-    internal fun handleSessionFinish(result: ApiResponse<GameSessionFinishResponse>?, score: Double) {
+    internal fun handleSessionFinish(result: ApiResponse<GameSessionFinishResponse?>?, score: Double) {
         val errorOccurred = handleResponseError(result, requireContext()) {
             handleFail(score)
         }
@@ -358,8 +359,8 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
         binding.gamePlayerWv.isClickable = false
         isSessionFinished = true
         if (hasUnfinishedMission()) {
-            showAdThen {
-                loadAndApply(FinishDataLoader(this, score), FinishDataApplier(this, score))
+            runWhenReady {
+                launchRequest(FinishDataLoader(this, score), FinishDataApplier(this, score))
             }
         } else {
             // Without an unfinished mission the result is computed locally with no ad; a null
@@ -371,11 +372,11 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
         }
     }
 
-    protected fun handleStart() {
+    internal fun handleStart() {
         binding.gamePlayerWv.isClickable = false
         if (hasUnfinishedMission()) {
-            showAdThen {
-                loadAndApply(StartDataLoader(this), StartDataApplier(this))
+            runWhenReady {
+                launchRequest(StartDataLoader(this), StartDataApplier(this))
             }
         } else {
             // Starts locally with no ad when there is no unfinished mission; a null session leaves

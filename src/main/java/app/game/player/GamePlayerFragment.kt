@@ -6,7 +6,7 @@ import app.ui.binding.GamePlayerBinding
 import com.ixritec.common.network.models.games.GameEventDto
 import com.ixritec.common.network.models.games.GameSessionFinishResponse
 import com.ixritec.common.network.models.games.GameSessionStartResponse
-import Up.ChestTimer
+import prefs.ChestTimer
 
 class GamePlayerFragment : GameBasePlayerFragment(), GameResultListener {
 
@@ -24,8 +24,8 @@ class GamePlayerFragment : GameBasePlayerFragment(), GameResultListener {
 
     override fun createBridge(): GameResultListener = this@GamePlayerFragment
 
-    override fun setupView(binding: GamePlayerBinding, view: View, savedInstanceState: Bundle?) {
-        showLoading(binding, true)
+    override fun GamePlayerBinding.initViews(view: View, savedInstanceState: Bundle?) {
+        showLoading(this, true)
     }
 
     override fun onSessionFinished(data: GameSessionFinishResponse) {
@@ -56,16 +56,16 @@ class GamePlayerFragment : GameBasePlayerFragment(), GameResultListener {
             }
             it
         }.toMutableList()
-        playEvents(mission = data.mission, showPopupOnLoaded = false)
+        playEvents(data.mission, false)
         binding.gamePlayerWv.isClickable = true
     }
 
     override fun onFinished(score: Int) {
         // Ignores finish callbacks before the web view is ready or after the session already
         // ended.
-        if (isWebReady && !isSessionFinished) {
+        if (isWebReady() && !isSessionFinished) {
             launchInScope {
-                handleFail(score)
+                handleFail(score.toDouble())
             }
         }
     }
@@ -88,9 +88,9 @@ class GamePlayerFragment : GameBasePlayerFragment(), GameResultListener {
             // Reaching the level's target score ends the round instead of only updating progress.
             if (score >= currentLevel.score.toInt()) {
                 onFinished(score)
-                gameActivity()?.showFinishedState()
+                gameActivity?.showFinishedState()
             } else {
-                gameActivity()?.updateProgress(score)
+                gameActivity?.updateProgress(score)
             }
         }
     }
@@ -127,7 +127,7 @@ class GamePlayerFragment : GameBasePlayerFragment(), GameResultListener {
         // Sort events by type before any processing
         data.events = data.events.sortedWith(SessionStartEventComparator<GameEventDto>())
         val sortedEvents = data.events
-        gameActivity()?.updateLevelProgress(data.gamesCount)
+        gameActivity?.updateLevelProgress(data.gamesCount)
         isInputLocked = sortedEvents.any { it.type == GameEventDto.Type.MISSION_FINISHED }
         ChestTimer.isUserWatchedGameAd.set(!sortedEvents.any { it.showAd })
         this@GamePlayerFragment.events = sortedEvents.map {
@@ -138,7 +138,7 @@ class GamePlayerFragment : GameBasePlayerFragment(), GameResultListener {
             }
             it
         }.toMutableList()
-        playEvents(mission = data.mission, showPopupOnLoaded = true)
+        playEvents(data.mission, true)
         binding.gamePlayerWv.isClickable = true
     }
 

@@ -9,18 +9,18 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.GamePopupBinding
 import com.codesncoins.gimpact.R
-import confetti.ParticleParameters
-import confetti.Position
-import confetti.Rotation
-import emitter.Emitter
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.Rotation
+import nl.dionsegijn.konfetti.core.emitter.Emitter
 import java.util.concurrent.TimeUnit
-import particles.ParticleShape
-import particles.ParticleSize
-import settings.loadGameIcon
-import ui.setBackgroundTint
-import ui.updateVisibility
-import ui.updateVisibilityAll
-import ui.updateVisibilityAlt
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
+import app.games.settings.loadGameIcon
+import app.ui.setBackgroundTint
+import app.ui.updateVisibility
+import app.ui.updateVisibilityAll
+import app.ui.updateVisibilityAlt
 import app.util.ResourceHelper
 
 /**
@@ -86,11 +86,11 @@ class GamePopup {
         restartAction: (() -> Unit)?,
     ) {
         with(binding) {
-            gamePopupOuterIconIv.bringToFront()
-            listOf(gamePopupOuterIconIv, gamePopupOuterIconLevelTv)
+            outerIcon.bringToFront()
+            listOf(outerIcon, outerIconLevelText)
                 .updateVisibilityAll(type is TaskItem)
             innerIcon.updateVisibilityAlt(type is TaskItem)
-            listOf(gamePopupSubtitleTv, gamePopupCloseIv)
+            listOf(subtitle, closeIcon)
                 .updateVisibilityAll(type is ProgressUpdate)
             innerIconSuccess
                 .updateVisibility(type is ProgressSuccess || type is FinishTextItem)
@@ -108,7 +108,7 @@ class GamePopup {
             ) {
                 // Only set when the card uses ConstraintLayout params; any other params type
                 // silently skips every layout change here.
-                popupCardParams?.Szjo975LH = weight
+                popupCardParams?.verticalWeight = weight
                 titleParams?.setMargins(
                     ResourceHelper.dpToPx(titleHorizontalMargin),
                     ResourceHelper.dpToPx(titleTopMargin),
@@ -122,11 +122,11 @@ class GamePopup {
                     ResourceHelper.dpToPx(16),
                 )
             }
-            listOf(gamePopupOuterIconIv, innerIcon).forEach {
+            listOf(outerIcon, innerIcon).forEach {
                 it.loadGameIcon(type.iconUri)
             }
             // Fractional scales are truncated, so 2.9 is shown as 2.
-            rewardValue.text = type.scale.toInt().toString()
+            rewardValueText.text = type.scale.toInt().toString()
             val isFrequencyProgress = type is ProgressSuccess
             rewardTitle.text = ResourceHelper.getString(
                 if (isFrequencyProgress) R.string.game_popup_frequency_reward_label
@@ -145,12 +145,12 @@ class GamePopup {
 
                 popupLayout.setPaddingRelative(0, 0, 0, 0)
                 popupButton.text = ResourceHelper.getString(R.string.game_popup_complete_button_text)
-                gamePopupCloseIv.setOnClickListener(::onEmptyClick)
+                closeIcon.setOnClickListener(::onEmptyClick)
             }
 
 
             if (type is TaskItem) {
-                gamePopupOuterIconLevelTv.text = "${type.taskCount}"
+                outerIconLevelText.text = "${type.taskCount}"
                 updateLayoutParams(
                     weight = .8f,
                     titleHorizontalMargin = 16,
@@ -164,7 +164,7 @@ class GamePopup {
 
                 title.text = type.taskText
                 // The close icon for task popups deliberately does nothing on click.
-                gamePopupCloseIv.setOnClickListener(::onNoOpClick)
+                closeIcon.setOnClickListener(::onNoOpClick)
             } else if (type is ProgressUpdate) {
                 updateLayoutParams(
                     weight = .2f,
@@ -176,26 +176,26 @@ class GamePopup {
                 popupLayout.setPaddingRelative(0, 0, 0, 0)
                 popupButton.text = ResourceHelper.getString(R.string.game_popup_restart_button_text)
                 title.text = ResourceHelper.getString(R.string.game_popup_restart_title)
-                gamePopupSubtitleTv.text = type.progressText
+                subtitle.text = type.progressText
                 // Closing a progress update runs the restart callback, then dismisses the popup.
-                gamePopupCloseIv.setOnClickListener {
+                closeIcon.setOnClickListener {
                     onRestartClick(restartAction)
                 }
-                bindButton(gamePopupSecondBtn, type.progressState)
+                bindButton(secondButton, type.progressState)
             } else if (type is SuccessItem) {
                 title.text = type.successText
-                bindButton(gamePopupSecondBtn, type.successAction)
+                bindButton(secondButton, type.successAction)
             } else if (type is ProgressSuccess) {
                 title.text = type.successText
             } else if (type is FinishTextItem) {
                 popupButton.text = ResourceHelper.getString(android.R.string.ok)
                 title.text = type.finishText
-                bindButton(gamePopupSecondBtn, type.finishAction)
+                bindButton(secondButton, type.finishAction)
             }
             this.popupButton.setOnClickListener {
                 onPrimaryClick(primaryAction)
             }
-            this.gamePopupSecondBtn.setOnClickListener {
+            this.secondButton.setOnClickListener {
                 onSecondaryClick(secondAction)
             }
         }
@@ -299,20 +299,20 @@ class GamePopup {
     ) {
         // Confetti plays only for SuccessItem and FinishTextItem.
         if (type is SuccessItem || type is FinishTextItem) {
-            val sizes = listOf(ParticleSize.standard())
+            val sizes = listOf(Size.MEDIUM)
             val starDrawable = ResourceHelper.getDrawable(R.drawable.game_popup_star)!!
-            val shapes = listOf(ParticleShape.DrawableShape(starDrawable, true))
+            val shapes = listOf(Shape.DrawableShape(starDrawable, true))
             val colors = listOf(
                 0xA3CAEE,
                 0xB4F9B7,
                 0xD69AFF,
                 0xFFC775,
             )
-            val rotation = Rotation.create()
+            val rotation = Rotation.enabled()
             // Emits for 100 ms, capped at 100 particles.
             val emitterConfig = Emitter(100L, TimeUnit.MILLISECONDS).max(100)
             // Fires from the left edge at 30% height, spreading across 180 degrees.
-            val leftBurst = ParticleParameters(
+            val leftBurst = Party(
                 angle = 0,
                 spread = 180,
                 speed = 0f,

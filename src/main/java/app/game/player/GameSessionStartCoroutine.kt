@@ -16,12 +16,12 @@ import app.network2.Network2
 class GameSessionStartCoroutine(
     private val fragment: GameBasePlayerFragment,
     private val gameKey: String,
-) : suspend (CoroutineScope) -> ApiResponse<GameSessionStartResponse> {
+) : suspend (CoroutineScope) -> ApiResponse<GameSessionStartResponse?>? {
 
     /**
      * @return Ответ API с данными игровой сессии
      */
-    override suspend fun invoke(scope: CoroutineScope): ApiResponse<GameSessionStartResponse> =
+    override suspend fun invoke(scope: CoroutineScope): ApiResponse<GameSessionStartResponse?>? =
         Network2.startGameSession(
             fragment.gameId,
             gameKey,

@@ -5,14 +5,14 @@ import com.codesncoins.gimpact.R
 import com.ixritec.common.network.models.games.GameEventDto
 import com.ixritec.common.network.models.games.GameSessionStartResponse
 import kotlinx.coroutines.CoroutineScope
-import ui.makeToast
+import app.ui.makeToast
 
 /**
  * Обработка ответа старта игровой сессии.
  *
  * Если данные получены успешно — вставляет события
  * в текущий список после текущего элемента.
- * Обновляет вью-модель.
+ * Закрывает попап, и его действие закрытия показывает следующее событие.
  *
  * Иначе показывает сообщение об ошибке.
  *
@@ -20,20 +20,20 @@ import ui.makeToast
  */
 class GameSessionStartHandlerCoroutine(
     private val fragment: GameBasePlayerFragment,
-) : suspend (CoroutineScope, ApiResponse<GameSessionStartResponse>?) -> Unit {
+) : suspend (CoroutineScope, ApiResponse<GameSessionStartResponse?>?) -> Unit {
 
     /**
      * @param response Ответ API или null, если произошла ошибка
      */
     override suspend fun invoke(
         scope: CoroutineScope,
-        response: ApiResponse<GameSessionStartResponse>?,
+        response: ApiResponse<GameSessionStartResponse?>?,
     ) {
-        val admobTask = response?.body
+        val admobTask = response?.body()
         if (admobTask != null) {
             // If the current event is missing from the list, indexOf gives -1 and the new events
             // go to the front.
-            val currentPosition = fragment.events.indexOf(fragment.getCurrentEvent())
+            val currentPosition = fragment.events.indexOf(fragment.currentEvent)
 
             // apply changes the received events themselves, and those same objects go into the
             // list.
@@ -41,7 +41,7 @@ class GameSessionStartHandlerCoroutine(
                 event.apply {
                     // Every inserted event copies the current event's ad flag, or false when there
                     // is no current event.
-                    showAd = fragment.getCurrentEvent()?.showAd ?: false
+                    showAd = fragment.currentEvent?.showAd ?: false
                     // The flag is set only for a double-reward completion while the event list
                     // holds no mission-finished event.
                     resetGameProcess = type == GameEventDto.Type.DOUBLE_REWARD_COMPLETED &&
@@ -49,7 +49,7 @@ class GameSessionStartHandlerCoroutine(
                 }
             }
             fragment.events.addAll(currentPosition + 1, events)
-            fragment.viewModel.refreshGame()
+            fragment.viewModel.dismiss()
         } else {
             makeToast(R.string.main_internal_error_message)
         }

@@ -1,7 +1,7 @@
 package app.game.player
 
 import kotlinx.coroutines.CoroutineScope
-import state.ChestTimer
+import prefs.ChestTimer
 
 class ResetAdWatchedFlag : suspend (CoroutineScope) -> Unit {
 

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class StartDataApplier(
     private val fragment: GameBasePlayerFragment,
-) : suspend (CoroutineScope, ApiResponse<GameSessionStartResponse>) -> Unit {
-    override suspend operator fun invoke(scope: CoroutineScope, response: ApiResponse<GameSessionStartResponse>) {
+) : suspend (CoroutineScope, ApiResponse<GameSessionStartResponse?>?) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope, response: ApiResponse<GameSessionStartResponse?>?) {
         // Every response, whether success or error, is passed on to the fragment unchanged.
-        fragment.handleStartResponse(response)
+        fragment.handleSessionStart(response)
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class StartDataLoader(
     private val fragment: GameBasePlayerFragment,
-) : suspend (CoroutineScope) -> ApiResponse<GameSessionStartResponse> {
-    override suspend operator fun invoke(scope: CoroutineScope): ApiResponse<GameSessionStartResponse> {
+) : suspend (CoroutineScope) -> ApiResponse<GameSessionStartResponse?>? {
+    override suspend operator fun invoke(scope: CoroutineScope): ApiResponse<GameSessionStartResponse?>? {
         // The scope parameter is unused, and this performs the same request as
         // UnityStartDataLoader.
         return Network2.startGameSessionById(fragment.gameId)

@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class UnityStartDataLoader(
     private val fragment: GameBasePlayerFragment,
-) : suspend (CoroutineScope) -> ApiResponse<GameSessionStartResponse> {
-    override suspend operator fun invoke(scope: CoroutineScope): ApiResponse<GameSessionStartResponse> {
+) : suspend (CoroutineScope) -> ApiResponse<GameSessionStartResponse?>? {
+    override suspend operator fun invoke(scope: CoroutineScope): ApiResponse<GameSessionStartResponse?>? {
         return Network2.startGameSessionById(fragment.gameId)
     }
 }

@@ -14,12 +14,12 @@ import app.network2.Network2
  */
 class UnityStateRequestCoroutine(
     private val fragment: GameBasePlayerFragment,
-) : suspend (CoroutineScope) -> ApiResponse<BaseResponse> {
+) : suspend (CoroutineScope) -> ApiResponse<BaseResponse?>? {
 
     /**
      * @return Ответ API
      */
-    override suspend fun invoke(scope: CoroutineScope): ApiResponse<BaseResponse> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResponse<BaseResponse?>? {
         // The scope argument is not used; the request depends only on the fragment's game id, read
         // at call time.
         return Network2.getUserStatus(fragment.gameId)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import app.images.ImageTransform
 import app.network.config.MessageFormatter
 import app.network2.Network2
-import app.util.toResourceString
+import app.util.getString as toResourceString
 import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.IxriTecApplication
 import com.ixritec.common.network.models.games.GameEventDto
@@ -57,7 +57,7 @@ fun ImageView.loadGameIcon(iconUrl: String?) {
 
     Picasso.get()
         .load(uri ?: getDefaultIconUri())
-        .fjuIm8nn(R.drawable.ic_game_unknown)
+        .placeholder(R.drawable.ic_game_unknown)
         .transform(ImageTransform())
         .into(this)
 }
@@ -297,9 +297,9 @@ fun <VB: BindingRoot> GameFragment<VB>.loadGame(
     getMiniGamesDir(requireContext()).mkdirs()
     val zipFile = getGameRootFile(context, game)
     // The archive is deleted after an unzip attempt, whether or not the unzip succeeds.
-    launchBackground {
+    launchInBackground {
         // Download the archive, unpack it, then copy the bundled assets over the unpacked game
-        var loaded = Network2.downloadFile(url, zipFile)
+        var loaded = Network2.uploadFile(url, zipFile)
         if (loaded) {
             loaded = loaded && unzipGame(zipFile)
             zipFile.delete()
@@ -313,7 +313,7 @@ fun <VB: BindingRoot> GameFragment<VB>.loadGame(
             loaded = loaded && copyAssets(context.assets, "miniGames/$gameId", gamePath.absolutePath)
         }
         // The callback runs on the main thread.
-        launchMain {
+        launchOnMain {
             onGameLoaded(loaded)
         }
     }

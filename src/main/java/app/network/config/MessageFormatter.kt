@@ -20,14 +20,12 @@ import app.session.getManyCurrency
 import app.session.getSupportEmail
 import app.session.getUsernameLabel
 import app.session.hasLocalization
-import app.util.ColorCompat.ResourceHelper
+import app.util.ResourceHelper
 import app.config2.AppConfigStore
 import com.codesncoins.gimpact.R
 import com.ixritec.common.network.models.withdrawal.WithdrawalDto
 import com.ixritec.common.network.models.withdrawal.WithdrawalNotReadyReason
-import math.MathUtils
-import remote.RemoteConfig
-import text.StringUtils
+import prefs.Balance
 import java.util.Date
 
 object MessageFormatter {
@@ -38,7 +36,7 @@ object MessageFormatter {
 
     // A feminine currency name takes its bare form for counts ending in 1 (except 11)
     private fun formatCurrencyAmount(amount: Int, showAmount: Boolean = true): String {
-        val store = AppConfigStore.instance
+        val store = AppConfigStore
         // Applies only to counts ending in 1 but not 11. For example, 21 takes the bare
         // plural-or-default form while 11 and 22 go through formatCount.
         return if (store.isCurrencyNameFeminine && amount % 10 == 1 && amount % 100 != 11) {
@@ -147,11 +145,11 @@ object MessageFormatter {
             if (minSum != null) {
                 // minSum is a string. If it does not parse, the method falls through and returns
                 // null.
-                val minSumValue = StringUtils.toDoubleOrNull(minSum)
+                val minSumValue = minSum.toDoubleOrNull()
                 if (minSumValue != null) {
                     // Clamped so a balance above the minimum shows 0.0. For example, minSum "50"
                     // and balance 3250 gives 50.0 - 32.5 = 17.5.
-                    val remaining = MathUtils.coerceAtLeast(minSumValue - balanceValue, 0.0)
+                    val remaining = (minSumValue - balanceValue).coerceAtLeast(0.0)
                     return String.format("%.1f", remaining)
                 }
             }
@@ -186,7 +184,7 @@ object MessageFormatter {
 
     fun formatUsernameEditing(minSumText: String?) =
         ResourceHelper.getStringFormatted(
-            if (TipController.instance.hasMultiplePaySystems)
+            if (TipController.hasMultiplePaySystems)
                 R.string.account_username_or_server_editing_message
             else
                 R.string.account_username_editing_message,
@@ -209,18 +207,18 @@ object MessageFormatter {
         val (stringId, _) = prizeLabelsMap[lotteryPrizeName]!!
         // The reward value is passed twice: once raw and once as a count without a sign.
         return ResourceHelper.getStringFormatted(stringId, hundredRewardValue,
-            formatCount(hundredRewardValue, showSign = false))
+            formatCount(hundredRewardValue, false))
     }
 
     fun formatInvalidUsername(gameName: String? = null): String {
-        val stringId = if (TipController.instance.hasMultiplePaySystems)
+        val stringId = if (TipController.hasMultiplePaySystems)
             R.string.main_event_withdrawal_failed_invalid_username_or_server_message
         else
             R.string.main_event_withdrawal_failed_invalid_username_message
         // Fallback order: the explicit argument, then the remote game name, then the generic
         // username label.
         val displayName = gameName
-            ?: RemoteConfig.gameName.gameName
+            ?: Balance.gameName.string
             ?: getUsernameLabel()
         return ResourceHelper.getStringFormatted(stringId, getCurrencyPluralOrDefault(), displayName, getGameTitle())
     }
@@ -303,7 +301,7 @@ object MessageFormatter {
         ResourceHelper.getStringFormatted(
             R.string.offerwalls_privonor_warning_message,
             getCurrencyPluralOrDefault(), formatHundredCount(),
-            formatAmount(minContentRewardAmount, hasSuffix = false)
+            formatAmount(minContentRewardAmount, false)
         )
 
     fun formatDidntGetRewardCode(): String =
@@ -360,8 +358,8 @@ object MessageFormatter {
 
     fun formatInviteSharing(refCode: String, gained: Long): String =
         ResourceHelper.getStringFormatted(R.string.invite_sharing_message, refCode,
-            formatCount((gained / 100).toInt(), showSign = true),
-            AppConfigStore.instance.webStoreUrl)
+            formatCount((gained / 100).toInt(), true),
+            AppConfigStore.webStoreUrl)
 
     fun formatDeviceNotSupported(): String =
         ResourceHelper.getStringFormatted(R.string.main_event_ban_device_not_supported_message, getSupportEmail())
@@ -371,7 +369,7 @@ object MessageFormatter {
 
     fun formatCashbackCounter(earned: Double): String =
         ResourceHelper.getStringFormatted(R.string.cashback_counter_text,
-            formatAmount(earned, showSign = false))
+            formatAmount(earned, false))
 
     fun formatLeaderboardTip(): String =
         ResourceHelper.getStringFormatted(R.string.game_main_info_leaderboard_tip_text, getCurrencyPluralOrDefault())
@@ -389,7 +387,7 @@ object MessageFormatter {
     fun formatPayoutConfirmation(item: WithdrawalDto): String? {
         // The confirmation text depends on whether the selected pay system is active. Both
         // variants take the same four arguments.
-        val confirmTextResId = if (TipController.instance.selectedPaySystemActive)
+        val confirmTextResId = if (TipController.selectedPaySystemActive)
             R.string.payouts_confirm_payout_message
         else
             R.string.payouts_confirm_payout_no_account_message

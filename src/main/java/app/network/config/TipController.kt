@@ -3,7 +3,6 @@ package app.network.config
 import android.content.Context
 import android.webkit.WebView
 import app.ads.rewarded.TwitchPlayerFragment
-import app.extensions.getItemOrNull
 import app.session.UserSession
 import com.ixritec.common.gui.IxriTecApplication
 import com.ixritec.common.network.models.base.TwitchConfigDto
@@ -51,38 +50,38 @@ object TipController {
 	) {
 		// Incomplete or missing config clears currentItem to null.
 		val item = if (dialogConfig != null && dialogConfig.isComplete)
-			createSubtitleItem(dialogConfig, bannedWords).loadHtmlTemplate(context)
+			createSubtitleItem(dialogConfig, bannedWords).loadHtmlOptions(context)
 		else null
 			
 		currentItem = item
 		
 		// Preload the stream at the current pointer unless a web view is already loading or attached
-		if (item?.isLoadingOnAppStart == true) {
+		if (item?.loadingOnAppStart == true) {
 			// Needs a non-empty list and a non-negative pointer; pointer -1 (no banned words)
 			// skips preloading.
 			item.streamsList
 				?.takeIf { it.isNotEmpty() && item.streamsListPointer >= 0 }
 				?.takeIf { !item.webViewStartLoading && item.webView == null }
-				?.getItemOrNull(item.streamsListPointer)
+				?.getOrNull(item.streamsListPointer)
 				?.also { (currentItem as? TwitchStream)?.webViewStartLoading = true }
-				?.also { TwitchPlayerFragment.PlayerPreloader(context, it, WebViewBinder) }
+				?.also { TwitchPlayerFragment.WebViewPreloader(context, it, WebViewBinder) }
 		}
 	}
 	
 	/**
-	 * Reuses the existing stream through copyWithConfig; a fresh one needs non-null clientId and
+	 * Reuses the existing stream through copy; a fresh one needs non-null clientId and
 	 * request or it throws.
 	 */
 	private fun createSubtitleItem(
 		dialogConfig: TwitchConfigDto,
 		bannedWords: List<String>?
 	): TwitchStream = (currentItem as? TwitchStream)
-		?.copyWithConfig(dialogConfig, bannedWords)
+		?.copy(dialogConfig, bannedWords)
 		?: TwitchStream(
-			clientId = dialogConfig.clientId!!,
-			url = dialogConfig.request!!,
-			adFrequencyMillis = dialogConfig.adFrequency ?: 0,
-			bannedWords = bannedWords?.toMutableList(),
+			twitchClientId = dialogConfig.clientId!!,
+			request = dialogConfig.request!!,
+			adFrequency = dialogConfig.adFrequency ?: 0,
+			streamsList = bannedWords?.toMutableList(),
 			loadingOnAppStart = dialogConfig.loadingOnAppStart ?: false,
 			streamsListPointer = if (bannedWords == null) -1 else 0
 		)

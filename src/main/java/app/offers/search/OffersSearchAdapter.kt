@@ -1,10 +1,10 @@
 package app.offers.search
 
-import B5tRe_5.G4Q
-import B5tRe_5.yNH2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import AdVCkK4VmFS.F6GhX2nznkGV
 import BlAODlK.GfRj
-import E6.r_2
+import kotlin.coroutines.CoroutineContext
 import app.campaign.data.Campaign
 import app.norravia.SpacingHelper
 import app.norravia.ServiceLocator
@@ -37,7 +37,7 @@ import com.sysalin.ui.components.squareprogressbar.SquareProgressView
 class OffersSearchAdapter(
     private val activity: SearchOffersActivity,
     private val theme: ThemeObject
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), G4Q {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), CoroutineScope {
 
     private var allCampaigns = ArrayList<Campaign>()
     private var campaigns = ArrayList<Campaign>()
@@ -47,7 +47,7 @@ class OffersSearchAdapter(
     private var discoverText: String = "Discover offers"
     private var noResultsText: String = ""
     private var showFeatured: Boolean = false
-    override val coroutineContext: r_2 = yNH2.fRaUhBc()
+    override val coroutineContext: CoroutineContext = Dispatchers.Main
     private val textWatcher = SearchTextWatcher(this)
     /**
      * View holder for campaign cards

@@ -1,7 +1,7 @@
 package app.offers.search
 
-import B5tRe_5.CEgq
-import B5tRe_5.G4Q
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Handles real-time search debounce and query application
@@ -10,11 +10,11 @@ internal class SearchDebounceTask(
     private val text: String,
     private val watcher: SearchTextWatcher,
     private val adapter: OffersSearchAdapter
-) : suspend (G4Q) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: G4Q) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Waits 300 ms so rapid typing triggers only one search.
-        CEgq.vNhB(300)
+        delay(300)
         // Only search if the text did not change while waiting
         if (text != watcher.query) return
 

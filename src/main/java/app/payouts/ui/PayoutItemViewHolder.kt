@@ -29,13 +29,12 @@ import com.ixritec.common.network.models.withdrawal.WithdrawalState
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import text.StringUtils
 
 /**
  * Binds one withdrawal row. Rows are recycled, so every show* helper sets the visibility of each
  * control again rather than relying on what an earlier bind left behind.
  */
-internal class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payoutsItemView) {
+class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payoutsItemView) {
     private val codeStringTv = payoutsItemView.findViewById<View>(R.id.code_string_tv) as TextView
     private val codeStringBlurIv = payoutsItemView.findViewById<View>(R.id.code_string_blur_iv) as ImageView
     private val codeAccountTv = payoutsItemView.findViewById<View>(R.id.code_account_tv) as TextView
@@ -109,10 +108,10 @@ internal class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHo
                 // This replaces the placeholder label that showReceived just set, but only when an
                 // amount is present.
                 if (data.paymentInCurrency != null) {
-                    codeStringTv.text = data.paymentInCurrency?.formatCountLabel()
+                    codeStringTv.text = data.paymentInCurrency?.let { formatCountLabel(it) }
                 }
                 // A blank account is treated like a missing one and leaves the account line empty.
-                if (data.account != null && !StringUtils.isBlankString(data.account)) {
+                if (data.account != null && !data.account.isBlank()) {
                     codeAccountTv.text = ResourceHelper.getStringWithArgs(R.string.payouts_for_mask, data.account
                             ?: "")
                 } else {
@@ -123,8 +122,8 @@ internal class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHo
                 // trimMargin drops the indentation up to the '|' on the second line. For example,
                 // "Transfer dated\n      |2024.01.05 10:30" becomes "Transfer dated\n2024.01.05
                 // 10:30", with the label and date on separate lines.
-                processedTimeTv.text = StringUtils.trimMargin(
-                    ResourceHelper.getString(R.string.payouts_transfer_dated_label) + "\n                |" + statusDateTime)
+                processedTimeTv.text = (
+                    ResourceHelper.getString(R.string.payouts_transfer_dated_label) + "\n                |" + statusDateTime).trimMargin()
             }
             data.giftCode!!.state == WithdrawalGiftCodeStatus.GIVEN   -> {
                 showEmpty()
@@ -360,7 +359,7 @@ internal class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHo
      * systems use the shared MainUserHelper.dateFormat.
      */
     private fun formatDate(time: Long): String {
-        val format = if (StringUtils.isSameLanguage(AppUtils.getSystemLanguage(), "ru", true)) {
+        val format = if (AppUtils.getSystemLanguage().equals("ru", true)) {
             SimpleDateFormat("yyyy.MM.dd HH:mm")
         } else {
             MainUserHelper.dateFormat

@@ -23,19 +23,19 @@ import unnamed.ViewFinder;
 public final class AuthBinding implements BindingRoot {
     private final ConstraintLayout root;
 
-    public final TextView accountNameText;
+    public final TextView authAccountNameTv;
 
-    public final SignInButton signInButton;
+    public final SignInButton authGoogleSignInBtn;
 
-    public final TextView helpLabelText;
+    public final TextView authHelpLabelTv;
 
     public final ProgressBar loadingProgress;
 
-    public final TextView mainMessageText;
+    public final TextView authMainMessageTv;
 
     public final ConstraintLayout contentLayout;
 
-    public final ImageView topIcon;
+    public final ImageView authTopIconIv;
 
     public final Guideline iconEndGuideline;
 
@@ -52,13 +52,13 @@ public final class AuthBinding implements BindingRoot {
             Guideline iconEndGuideline, Guideline iconMaxHeightGuideline,
             Guideline iconStartGuideline, Guideline textBottomGuideline) {
         this.root = root;
-        this.accountNameText = accountNameText;
-        this.signInButton = signInButton;
-        this.helpLabelText = helpLabelText;
+        this.authAccountNameTv = accountNameText;
+        this.authGoogleSignInBtn = signInButton;
+        this.authHelpLabelTv = helpLabelText;
         this.loadingProgress = loadingProgress;
-        this.mainMessageText = mainMessageText;
+        this.authMainMessageTv = mainMessageText;
         this.contentLayout = contentLayout;
-        this.topIcon = topIcon;
+        this.authTopIconIv = topIcon;
         this.iconEndGuideline = iconEndGuideline;
         this.iconMaxHeightGuideline = iconMaxHeightGuideline;
         this.iconStartGuideline = iconStartGuideline;

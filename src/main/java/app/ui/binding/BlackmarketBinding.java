@@ -34,21 +34,21 @@ public final class BlackmarketBinding implements BindingRoot {
 
   public final ImageView blackmarketHelpIv;
 
-  public final TextView infoCardCostTv;
+  public final TextView blackmarketInfoCardCostTv;
 
-  public final LinearLayout infoLl;
+  public final LinearLayout blackmarketInfoLl;
 
-  public final TextView infoWinChanceTv;
+  public final TextView blackmarketInfoWinChanceTv;
 
   public final ConstraintLayout initStateCl;
 
   public final TextView luckyTvLabel;
 
-  public final TextView mainTitleTv;
+  public final TextView blackmarketMainTitleTvText;
 
   public final ProgressBar progressBar;
 
-  public final Button rollCardBtn;
+  public final Button blackmarketRollCardBtn;
 
   public final FrameLayout rollCardFl;
 
@@ -56,9 +56,9 @@ public final class BlackmarketBinding implements BindingRoot {
 
   public final SwipeRefreshLayout swipeRefresh;
 
-  public final BlackmarketPager topHeaderPager;
+  public final BlackmarketPager blackmarketTopHeaderPager;
 
-  public final LinearLayout topLl;
+  public final LinearLayout blackmarketTopLl;
 
   public final TextView unluckyTvLabel;
 
@@ -79,19 +79,19 @@ public final class BlackmarketBinding implements BindingRoot {
     this.blackmarketCardIv = blackmarketCardIv;
     this.blackmarketCardShadowIv = blackmarketCardShadowIv;
     this.blackmarketHelpIv = blackmarketHelpIv;
-    this.infoCardCostTv = infoCardCostTv;
-    this.infoLl = infoLl;
-    this.infoWinChanceTv = infoWinChanceTv;
+    this.blackmarketInfoCardCostTv = infoCardCostTv;
+    this.blackmarketInfoLl = infoLl;
+    this.blackmarketInfoWinChanceTv = infoWinChanceTv;
     this.initStateCl = initStateCl;
     this.luckyTvLabel = luckyTvLabel;
-    this.mainTitleTv = mainTitleTv;
+    this.blackmarketMainTitleTvText = mainTitleTv;
     this.progressBar = progressBar;
-    this.rollCardBtn = rollCardBtn;
+    this.blackmarketRollCardBtn = rollCardBtn;
     this.rollCardFl = rollCardFl;
     this.blackmarketSv = blackmarketSv;
     this.swipeRefresh = swipeRefresh;
-    this.topHeaderPager = topHeaderPager;
-    this.topLl = topLl;
+    this.blackmarketTopHeaderPager = topHeaderPager;
+    this.blackmarketTopLl = topLl;
     this.unluckyTvLabel = unluckyTvLabel;
     this.guidelineBottom = guidelineBottom;
     this.guidelineCenter = guidelineCenter;

@@ -221,10 +221,7 @@ public final class CashbackBinding implements BindingRoot {
                                                                     id = R.id.percent_iv;
                                                                     ImageView percentIv = ViewFinder.findChildViewById(rootView, id);
                                                                     if (percentIv != null) {
-                                                                        // This id comes from the com.tapr resource class, so
-                                                                        // the progress bar in this layout must carry that
-                                                                        // library's id.
-                                                                        id = com.tapr.R.id.progress_bar;
+                                                                        id = R.id.progress_bar;
                                                                         ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
                                                                         if (progressBar != null) {
                                                                             id = R.id.radial_gradient_view;

@@ -379,9 +379,7 @@ public final class ChestFragmentBinding implements BindingRoot {
         break missingId;
       }
 
-      // This id comes from com.tapr.R, not the app's R. The layout's progress bar must therefore
-      // carry that library's id, and renaming it in the layout alone makes bind throw.
-      id = com.tapr.R.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

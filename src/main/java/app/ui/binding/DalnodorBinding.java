@@ -32,7 +32,7 @@ public final class DalnodorBinding implements BindingRoot {
 
   public final TextView linkCaption;
 
-  public final EditText linkInput;
+  public final EditText dalnodorLinkToTwitchEt;
 
   public final ConstraintLayout startStateContainer;
 
@@ -60,7 +60,7 @@ public final class DalnodorBinding implements BindingRoot {
 
   public final View topRightDivider;
 
-  public final CheckBox howToStartStreamText;
+  public final CheckBox twitchCheckBox;
 
   public final TermsConditionBinding instruction;
 
@@ -87,7 +87,7 @@ public final class DalnodorBinding implements BindingRoot {
     this.rootView = rootView;
     this.earnedText = earnedText;
     this.linkCaption = linkCaption;
-    this.linkInput = linkInput;
+    this.dalnodorLinkToTwitchEt = linkInput;
     this.startStateContainer = startStateContainer;
     this.startStateScroll = startStateScroll;
     this.successContainer = successContainer;
@@ -101,7 +101,7 @@ public final class DalnodorBinding implements BindingRoot {
     this.topIcon = topIcon;
     this.topLeftDivider = topLeftDivider;
     this.topRightDivider = topRightDivider;
-    this.howToStartStreamText = howToStartStreamText;
+    this.twitchCheckBox = howToStartStreamText;
     this.instruction = instruction;
     this.howToStart = howToStart;
     this.startStateTitle = startStateTitle;
@@ -260,9 +260,7 @@ public final class DalnodorBinding implements BindingRoot {
         break missingId;
       }
 
-      // This id comes from the com.tapr R class and not from the app's own, so the progress bar
-      // has to carry that exact id in the layout.
-      id = com.tapr.R.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -17,25 +17,25 @@ import unnamed.ViewFinder;
 /** @noinspection unused*/
 public final class HistoryBinding implements BindingRoot {
   /**
-   * Root of the history layout. swipeRefresh holds the same reference.
+   * Root of the history layout. eventsHistorySrl holds the same reference.
    */
   private final SwipeRefreshLayout rootView;
 
-  public final TextView emptyTv;
+  public final TextView eventsHistoryEmptyTv;
 
-  public final RecyclerView historyRv;
+  public final RecyclerView eventsHistoryRv;
 
-  public final Spinner spinner;
+  public final Spinner eventsHistorySpinner;
 
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout eventsHistorySrl;
 
   private HistoryBinding(SwipeRefreshLayout rootView, TextView emptyTv, RecyclerView historyRv,
       Spinner spinner, SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
-    this.emptyTv = emptyTv;
-    this.historyRv = historyRv;
-    this.spinner = spinner;
-    this.swipeRefresh = swipeRefresh;
+    this.eventsHistoryEmptyTv = emptyTv;
+    this.eventsHistoryRv = historyRv;
+    this.eventsHistorySpinner = spinner;
+    this.eventsHistorySrl = swipeRefresh;
   }
 
   @Override

@@ -39,7 +39,7 @@ public final class MenuBinding implements BindingRoot {
 
     public final View footer;
 
-    public final ImageButton helpBtn;
+    public final ImageButton helpButton;
 
     public final ImageView logo;
 
@@ -57,7 +57,7 @@ public final class MenuBinding implements BindingRoot {
 
     public final TextView minSumLabel;
 
-    public final Button offersBtn;
+    public final Button offersButton;
 
     public final RelativeLayout panelBottom;
 
@@ -114,14 +114,14 @@ public final class MenuBinding implements BindingRoot {
         this.balanceBlock = balanceBlock;
         this.rootLayout = rootLayout;
         this.footer = footer;
-        this.helpBtn = helpBtn;
+        this.helpButton = helpBtn;
         this.logo = logo;
         this.mainMenuView = mainMenuView;
         this.mainMenuWatchStreamsBtn = mainMenuWatchStreamsBtn;
         this.minSum = minSum;
         this.minSumBlock = minSumBlock;
         this.minSumLabel = minSumLabel;
-        this.offersBtn = offersBtn;
+        this.offersButton = offersBtn;
         this.panelBottom = panelBottom;
         this.panelTopAlt = panelTopAlt;
         this.panelTop = panelTop;

@@ -91,7 +91,7 @@ public final class OfferwallBinding implements BindingRoot {
                     if (offerwallsSeparatorView != null) {
                         // This id comes from the com.tapr resource class, so the layout must use
                         // that library's id for the progress bar or the lookup fails.
-                        id = com.tapr.R.id.progress_bar;
+                        id = R.id.progress_bar;
                         ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
                         if (progressBar != null) {
                             return new OfferwallBinding((SwipeRefreshLayout) rootView, offerwallHintTv,

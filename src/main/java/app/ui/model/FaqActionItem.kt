@@ -4,6 +4,6 @@ package app.ui.model
  * Equality includes the lambda, so two items with the same text may differ.
  */
 data class FaqActionItem(
-    val textId: Int,
-    val onClick: () -> Unit
+    val title: Int,
+    val actionListener: () -> Unit
 ) : FaqItem()

@@ -2,17 +2,41 @@ package com.ixritec.common.gui
 
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
+import app.config2.AppConfigManager
+import app.network.NetworkMonitor
+import app.network.config.AppInitializer
+import app.tips.TipsManager
+import app.util.analytics
+import app.widget.WidgetManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.ixritec.common.managers.devicePreferences.DevicePreferencesManager
+import profile.ProfileManager
 
 /**
  * The application: holds the app context for the code that reads it statically, and makes the
- * start-up calls.
+ * start-up calls: logging, analytics, the network and process state, the app config refresh, the
+ * profile and tips listeners, and the widget's periodic update.
  */
-class IxriTecApplication : Application() {
+class IxriTecApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
         application = this
+        AppInitializer.registerDefaults(this)
+        analytics = FirebaseAnalytics.getInstance(this)
+        tools.isEnabled = true
+        DevicePreferencesManager.observeProcessLifecycle()
+        NetworkMonitor.start(this)
+        AppConfigManager.registerObservers()
+        AppConfigManager.start()
+        ProfileManager.observeSettings()
+        TipsManager.registerListeners()
+        WidgetManager.scheduleUpdates()
     }
+
+    /** WorkManager (the widget's periodic update) starts with the default configuration. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     companion object {
         private lateinit var application: IxriTecApplication

@@ -7,8 +7,9 @@ import android.util.TypedValue
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import app.attrs.MenuItemView
-import attrs.applyItemVisibility
-import attrs.getDisplayMetrics2
+import app.attrs.applyVisibility as applyItemVisibility
+import app.attrs.getDisplayMetrics
+import com.codesncoins.gimpact.R
 import app.autosize.AutoSizeGroupLayout
 
 class MenuView(context: Context, attributeSet: AttributeSet?) : AutoSizeGroupLayout(context, attributeSet) {
@@ -113,7 +114,7 @@ class MenuView(context: Context, attributeSet: AttributeSet?) : AutoSizeGroupLay
     }
 
     private fun dpToPixels(value: Float, context: Context): Float {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getDisplayMetrics2())
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getDisplayMetrics(context))
     }
 
     private fun addGlobalLayoutAdjuster() {
@@ -135,10 +136,10 @@ class MenuView(context: Context, attributeSet: AttributeSet?) : AutoSizeGroupLay
                     verticalMargin = dpToPixels(4F, context).toInt()
 
                     itemsList.forEach { item ->
-                        item.style = item.style.copy(
-                            contentPadding = dpToPixels(2F, context),
+                        item.setStyle(item.getStyle().copy(
+                            iconTopBottomMargins = dpToPixels(2F, context),
                             itemBackgroundRipple = true
-                        )
+                        ))
                     }
                 }
 

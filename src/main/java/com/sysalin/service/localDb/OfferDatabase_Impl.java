@@ -19,8 +19,8 @@ import category.CategoryDaoImpl;
 import irCdJojTrlnX.GfRj;
 import irCdJojTrlnX.NC5MRc;
 
-import survey.SurveyDao;
-import survey.SurveyDaoImpl;
+import app.survey.SurveyDao;
+import app.survey.SurveyDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.sysalin.ui.activities
 
-import B5tRe_5.yNH2
+import kotlinx.coroutines.Dispatchers
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -30,7 +30,7 @@ import kotlin.coroutines.CoroutineContext
 
 class SearchOffersActivity : AppCompatActivity(), CoroutineScope {
     private lateinit var binding: RecyclerBaseBinding
-    override val coroutineContext: CoroutineContext = yNH2.fRaUhBc()
+    override val coroutineContext: CoroutineContext = Dispatchers.Main
     private val viewModel: OffersViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

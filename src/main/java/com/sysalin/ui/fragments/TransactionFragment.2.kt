@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import adapters.TransactionAdapter
+import app.offers.search.TransactionAdapter
 import com.bumptech.glide.Glide
 import com.sysalin.ui.activities.MainActivity
 import config.AdsConfig

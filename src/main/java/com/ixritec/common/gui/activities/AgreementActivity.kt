@@ -12,14 +12,15 @@ import app.dialogs.ErrorDialogs
 import kotlin.jvm.internal.Ref
 import logging.Logger
 import app.network2.Network2
-import settings.ChestTimer
-import text.TextFormatter
+import api.error
+import prefs.ChestTimer
+import app.session.toSpanned
 import app.util.Analytics
 import app.util.ResourceHelper
 
 class AgreementActivity : ViewBindingActivity<AgreementActivityBinding>() {
-    override val bindingInflater: (LayoutInflater) -> AgreementActivityBinding
-        get() = AgreementActivityBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> AgreementActivityBinding =
+        AgreementActivityBinding::inflate
 
     private fun submitAgreement(isWorking: Ref.BooleanRef) {
         // Ignore repeated taps while a request is in flight
@@ -51,8 +52,8 @@ class AgreementActivity : ViewBindingActivity<AgreementActivityBinding>() {
     }
 
     private fun toggleAgreementCheck() = with(binding) {
-        textViewAgreementCheckbox.isChecked = !textViewAgreementCheckbox.isChecked
-        buttonAgreementAccept.isEnabled = textViewAgreementCheckbox.isChecked
+        agreementCheckbox.isChecked = !agreementCheckbox.isChecked
+        agreementAcceptBtn.isEnabled = agreementCheckbox.isChecked
     }
 
     private fun onDeclineClick() {
@@ -62,7 +63,7 @@ class AgreementActivity : ViewBindingActivity<AgreementActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        selectedItems += BannerConfigs.getAgreementItems()
+        selectedItems += BannerConfigs.getBannerSlots()
         val constraintRoot = binding.constraintRoot
         applyInsets(this, constraintRoot, savedInstanceState)
         // Consent is reset to false on every creation, so it only becomes true again through the
@@ -70,16 +71,16 @@ class AgreementActivity : ViewBindingActivity<AgreementActivityBinding>() {
         ChestTimer.gdprConsent.set(false)
 
         binding.run {
-            frameAgreementCheckbox.setOnClickListener { toggleAgreementCheck() }
-            textViewAgreementCheckboxText.apply {
-                text = TextFormatter.format(MessageFormatter.formatPrivacyTerms())
+            agreementCheckboxFl.setOnClickListener { toggleAgreementCheck() }
+            agreementCheckboxTv.apply {
+                text = MessageFormatter.formatPrivacyTerms().toSpanned()
                 movementMethod = LinkMovementMethod.getInstance()
             }
             // One shared flag captured by the accept listener; it lives only as long as this
             // activity instance and is not saved in the bundle.
             val isWorking = Ref.BooleanRef()
-            buttonAgreementAccept.setOnClickListener { submitAgreement(isWorking) }
-            buttonAgreementDecline.setOnClickListener { onDeclineClick() }
+            agreementAcceptBtn.setOnClickListener { submitAgreement(isWorking) }
+            agreementDeclineBtn.setOnClickListener { onDeclineClick() }
         }
 
         supportActionBar?.apply {
@@ -92,6 +93,6 @@ class AgreementActivity : ViewBindingActivity<AgreementActivityBinding>() {
         super.onRestoreInstanceState(savedInstanceState)
         // The checkbox state may come back from saved state while the button's enabled state does
         // not, so the button is re-derived from the checkbox here.
-        binding.buttonAgreementAccept.isEnabled = binding.textViewAgreementCheckbox.isChecked
+        binding.agreementAcceptBtn.isEnabled = binding.agreementCheckbox.isChecked
     }
 }

@@ -1,12 +1,12 @@
 package com.ixritec.common.gui.activities
 
 import com.ixritec.common.gui.base.ViewBindingFragment
-import screens.HistoryFragment
+import app.dalnodor.HistoryFragment
 
 internal object CachedSessionProvider : () -> ViewBindingFragment<*> {
     override fun invoke(): ViewBindingFragment<*> {
         // Passes true to the history factory, so this provider always yields the cached-session
         // variant.
-        return HistoryFragment.FACTORY.newInstance(true)
+        return HistoryFragment.Factory.newInstance(true)
     }
 }

@@ -3,7 +3,7 @@ package com.ixritec.common.gui.activities
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.account.tips.AccountTipFragment
-import help.ui.HelpPanelRegistry
+import help.ui.BannerConfigs
 import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.base.BaseFragment
 import com.ixritec.common.gui.base.ViewBindingActivity
@@ -13,21 +13,20 @@ import dialogs.LoadingDialog
 import app.offerwall.OfferwallsFragment
 import app.dalnodor.BlackmarketFragment
 import app.dalnodor.CashbackFragment
-import screens.ChestFragment
+import chest.ChestFragment
 import app.dalnodor.DalnodorFragment
 import screens.EnterBonusCodeFragment
 import app.dalnodor.HelpFragment
-import screens.HistoryFragment
+import app.dalnodor.HistoryFragment
 import app.dalnodor.InviteFragment
-import screens.LegalDocumentFragment
+import app.terms.UserTermsFragment as LegalDocumentFragment
 import app.dalnodor.PayoutsFragment
 import app.dalnodor.SupportFaqFragment
 
 class FragmentActivity : ViewBindingActivity<ActivityFragmentBinding>() {
     private var loadingDialog: LoadingDialog? = null
     private var paySystem: PaySystemDto? = null
-    override val bindingInflater: (LayoutInflater) -> ActivityFragmentBinding
-        get() = ActivityFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityFragmentBinding = ActivityFragmentBinding::inflate
 
     private fun createLoadingDialog() {
         loadingDialog = LoadingDialog().apply {
@@ -75,7 +74,7 @@ class FragmentActivity : ViewBindingActivity<ActivityFragmentBinding>() {
         super.onCreate(savedInstanceState)
 
         // tabsList is filled before initViews, which receives the same activity and may read it.
-        tabsList.addAll(HelpPanelRegistry.bannerConfigsList)
+        tabsList.addAll(BannerConfigs.getRowSlots())
         val tagString: String?
 
         val container = binding.fragmentContainer
@@ -120,16 +119,16 @@ class FragmentActivity : ViewBindingActivity<ActivityFragmentBinding>() {
         "PAYOUTS" to { PayoutsFragment() },
         "CHEST" to { ChestFragment() },
         "BONUS_CODE" to { InviteFragment() },
-        "DALNODOR" to { DalnodorFragment.newInstance() },
+        "DALNODOR" to { DalnodorFragment.newInstance5() },
         "CASHBACK" to { CashbackFragment.newInstance() },
         "HISTORY" to { HistoryFragment.newInstance() },
-        "BALANCE_HISTORY" to { LegalDocumentFragment.newInstance(true) },
+        "BALANCE_HISTORY" to { HistoryFragment.newInstance(true) },
         "SUPPORT" to { HelpFragment.newInstance() },
         "FAQ" to { SupportFaqFragment.newInstance() },
         "PRIVACY" to { LegalDocumentFragment.newInstance(true) },
-        "USER_AGREEMENT" to { SupportFaqFragment.newInstance() },
+        "USER_AGREEMENT" to { LegalDocumentFragment.newInstance(false) },
         "OFFERWALLS" to { OfferwallsFragment.newInstance() },
         "ENTER_BONUS_CODE" to { EnterBonusCodeFragment() },
-        "BLACKMARKET" to { BlackmarketFragment.newInstance(paySystem) },
+        "BLACKMARKET" to { BlackmarketFragment.create(paySystem) },
     )
 }

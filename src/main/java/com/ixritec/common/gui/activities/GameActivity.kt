@@ -17,17 +17,17 @@ import com.ixritec.common.network.models.games.GameLevelDto
 import com.ixritec.common.network.models.games.GamesMissionDto
 import databinding.ActivityGameBinding
 import dialogs.LoadingDialog
-import app.network.config.CoinFormatter
+import app.network.config.MessageFormatter as CoinFormatter
 import app.game.main.GameMainFragment
 import app.game.player.GamePlayerFragment
 import app.games.settings.GamesSettingsHolder
 import gametop.GameTopFragment
 import app.network2.Network2
-import ui.buildDialog
-import ui.hide
-import ui.hideAll
-import ui.show
-import ui.showAll
+import app.ui.buildDialog
+import app.ui.hide
+import app.ui.hideAll
+import app.ui.show
+import app.ui.showAll
 
 class GameActivity : ViewBindingActivity<ActivityGameBinding>() {
 
@@ -49,19 +49,19 @@ class GameActivity : ViewBindingActivity<ActivityGameBinding>() {
         )
 
         loadingDialog = LoadingDialog().apply {
-            images = frames
-            animated = false
-            scale = 0.5f
-            duration = 0
-            frameDelay = 16
-            frameCount = 200
-            startDelay = 10
+            setImages(frames)
+            setHideOnTouch(false)
+            setDimAmount(0.5f)
+            offset = 0
+            duration = 16
+            delay = 200
+            repeat = 10
             property = "rotationY"
-            delay = 600
-            startAngle = 0f
-            endAngle = 180f
-            startAlpha = 0f
-            endAlpha = 1f
+            animationDuration = 600
+            startValue = 0f
+            endValue = 180f
+            pivot = 0f
+            setAlpha(1f)
         }
     }
 
@@ -110,7 +110,7 @@ class GameActivity : ViewBindingActivity<ActivityGameBinding>() {
                     R.string.game_player_exit_dialog_positive_button_text,
                     DialogPositiveListener(this@GameActivity)
                 )
-                setNegativeButton { }
+                setCancelButton { }
             }.show()
             return
         }
@@ -189,7 +189,7 @@ class GameActivity : ViewBindingActivity<ActivityGameBinding>() {
         setSupportActionBar(null)
         setSupportActionBar(binding.gameBaseToolbar)
 
-        supportActionBar?.FTDi0O6(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     fun openGamePlayer(game: GamesMissionDto) {
@@ -210,10 +210,10 @@ class GameActivity : ViewBindingActivity<ActivityGameBinding>() {
         val layout = binding.gamePlayerLevelsToolbarCl
         showOnlyToolbar(binding, layout)
 
-        // The label uses the unboxed value, while the counter and the progress max use the boxed
-        // one.
-        val levelsPerDay = GamesSettingsHolder.getSettingsValue()
-        val levelsPerDayBoxed: Int = GamesSettingsHolder.getSettingsValueBoxed()
+        // The label shows the special reward, while the counter and the progress max use the
+        // number of games that earns it.
+        val levelsPerDay = GamesSettingsHolder.getSettingsFlag()
+        val levelsPerDayBoxed: Int = GamesSettingsHolder.getSettingsValue()
 
         binding.gamePlayerLevelsValue
             .text = levelsPerDay.toString()
@@ -259,7 +259,7 @@ class GameActivity : ViewBindingActivity<ActivityGameBinding>() {
 
     fun cancelGame(gameId: Int) {
         launchRequest {
-            Network2.cancelGame(gameId)
+            Network2.getPromoOffer(gameId)
         }
     }
 

@@ -14,7 +14,6 @@ import app.dialogs.ErrorDialogs
 import app.network.config.MessageFormatter
 import app.function.types.UnaryFunction
 import logging.Logger
-import text.StringUtils
 import app.util.ResourceHelper
 
 /**
@@ -22,16 +21,16 @@ import app.util.ResourceHelper
  * RESULT_OK, or RESULT_CANCELED with an empty Intent.
  */
 class InviteCodeActivity : ViewBindingActivity<RefCodeDialogBinding>(), View.OnKeyListener {
-    protected override val bindingInflater: UnaryFunction<LayoutInflater, RefCodeDialogBinding> = BindingInflater
+    override fun getBindingInflater(): (LayoutInflater) -> RefCodeDialogBinding = BindingInflater::invoke
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        banners.addAll(BannerConfigs.list)
+        banners.addAll(BannerConfigs.getFaqItems())
         Logger.debug(TAG, "onCreate")
         binding.refCodeTipLabel.text = MessageFormatter.formatInviteCodeLabel()
 
-        binding.refCodeButton.setOnClickListener() { onConfirmClick(it) }
-        binding.refCodeCancelButton.setOnClickListener() { onCancelClick(it) }
+        binding.refCodeBtn.setOnClickListener() { onConfirmClick(it) }
+        binding.refCodeCancelBtn.setOnClickListener() { onCancelClick(it) }
 
         val rootView = findViewById<View?>(R.id.enter_code_root_cl)
         // The root lookup is nullable, so system UI flags are applied only when the layout has
@@ -55,12 +54,12 @@ class InviteCodeActivity : ViewBindingActivity<RefCodeDialogBinding>(), View.OnK
     }
 
     private fun onConfirmClick(v: View) {
-        val et: EditText = binding.refCodeInput
+        val et: EditText = binding.refCode
         val refCode = et.text.toString()
         val mandatory = ResourceHelper.getString(R.string.enter_code_empty_invite_code_failure_message)
         // A blank code never finishes the screen; the user sees the error dialog and stays here to
         // retry.
-        if (StringUtils.isBlank(refCode)) {
+        if (refCode.isBlank()) {
             showActivityDialog(
                 this@InviteCodeActivity,
                 mandatory
@@ -76,7 +75,7 @@ class InviteCodeActivity : ViewBindingActivity<RefCodeDialogBinding>(), View.OnK
 
     private fun returnResult() {
         val data = Intent()
-        val editText = binding.refCodeInput
+        val editText = binding.refCode
         // The returned text is the raw field content, not trimmed, so surrounding spaces reach the
         // caller.
         data.putExtra("refCode", editText.editableText.toString())

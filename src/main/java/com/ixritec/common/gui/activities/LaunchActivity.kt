@@ -24,7 +24,7 @@ import prefs.Balance
 import prefs.ChestTimer
 import app.session.MainUserHelper
 import app.session2.AppUpdateStateHolder
-import app.session2.SessionRequiredState
+import app.session2.SessionRequiredAppUpdateState
 import util.ListItemHelper
 import app.widget.WidgetManager
 
@@ -102,11 +102,11 @@ class LaunchActivity : BaseActivity() {
         promoOffer = response.promoData
 
         MainUserHelper.processMainUserResponse(r, null, filteredStreams)
-        MainUserHelper.updateLotteryState(response.lotteryState)
+        MainUserHelper.updateLotteryState(response.hasFreeChestAttempt)
         // The chest delay is stored only when present; an agreement flag is only ever set to true
         // here, never cleared.
-        response.millisToNextChest?.let { ChestTimer.millisToNextChest.putLong(it.toLong()) }
-        if (true == response.agreementAvailable) {
+        response.nextFreeChestAttempt?.let { ChestTimer.millisToNextChest.putLong(it.toLong()) }
+        if (true == response.isUserAgreementReady) {
             ChestTimer.agreementAvailable.putBoolean(true)
         }
 
@@ -137,7 +137,7 @@ class LaunchActivity : BaseActivity() {
             MainUserHelper.processMainUserResponse(r, null)
             // Filtered streams are loaded only when a current tip item exists; the result is
             // posted back to the main thread before the user data is updated.
-            if (TipController.getCurrentItem() != null) {
+            if (TipController.currentItem != null) {
                 launchCoroutine {
                     val filtered = Network2.getFilteredStreams()
                     postToMain { updateUserData(r, filtered) }
@@ -160,7 +160,7 @@ class LaunchActivity : BaseActivity() {
      */
     private fun startAuthorization(sIn: Boolean) {
         Logger.debug("starting authorization with auto=%s", sIn)
-        startActivityForResult(AuthorizeActivity.createIntent(sIn), REQ_CODE_AUTHORIZE)
+        startActivityForResult(AuthorizeActivity.newIntent(sIn), REQ_CODE_AUTHORIZE)
     }
 
     /**
@@ -238,7 +238,7 @@ class LaunchActivity : BaseActivity() {
      */
     private fun logLogin(gname: String?, providedPromoCode: String?) {
         Logger.debug("start logging")
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         ListItemHelper.putParam(params, "gname", gname)
         ListItemHelper.putParam(params, "ref", providedPromoCode)
         params["get_promo"] = "true"
@@ -364,7 +364,7 @@ class LaunchActivity : BaseActivity() {
 
         // session expired
         observeSession()
-        startActivityForResult(AuthorizeActivity.createRefreshIntent(), REQ_CODE_REFRESH)
+        startActivityForResult(AuthorizeActivity.newAutoIntent(), REQ_CODE_REFRESH)
     }
 
     /**
@@ -380,7 +380,7 @@ class LaunchActivity : BaseActivity() {
         ChestTimer.activeSessionId.clear()
         ChestTimer.cashbackCount.clear()
         WidgetManager.updateCounts(null, null)
-        startActivityForResult(AuthorizeActivity.createSignInIntent(), REQ_CODE_AUTHORIZE)
+        startActivityForResult(AuthorizeActivity.newLogoutIntent(), REQ_CODE_AUTHORIZE)
     }
 
     private fun startApp() {
@@ -493,7 +493,7 @@ class LaunchActivity : BaseActivity() {
         }
 
         // While a session is required by the update state, no start flow runs.
-        if (AppUpdateStateHolder.getCurrentState() is SessionRequiredState) {
+        if (AppUpdateStateHolder.currentState is SessionRequiredAppUpdateState) {
             return
         }
 

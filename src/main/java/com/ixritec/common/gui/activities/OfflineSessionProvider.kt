@@ -1,7 +1,7 @@
 package com.ixritec.common.gui.activities
 
 import com.ixritec.common.gui.base.ViewBindingFragment
-import screens.SessionFragment
+import app.terms.UserTermsFragment as SessionFragment
 
 internal object OfflineSessionProvider : () -> ViewBindingFragment<*> {
     override fun invoke(): ViewBindingFragment<*> {

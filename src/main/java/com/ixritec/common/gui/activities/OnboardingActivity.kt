@@ -14,10 +14,10 @@ import navigation.Navigator
 import app.ui.model.OnboardingDefaultPage
 import app.ui.model.OnboardingTasksPage
 import prefs.Balance
-import session.formatHundredCount
-import session.getCurrencyPluralOrDefault
-import session.getGameTitle
-import session.runSafely
+import app.session.formatHundredCount
+import app.session.getCurrencyPluralOrDefault
+import app.session.getGameTitle
+import app.session.runSafely
 import app.util.ResourceHelper
 
 class OnboardingActivity : ViewBindingActivity<OnboardingBinding>() {
@@ -27,7 +27,7 @@ class OnboardingActivity : ViewBindingActivity<OnboardingBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bannerList.addAll(BannerConfigs.getConfigs())
+        bannerList.addAll(BannerConfigs.getHeaderSlots())
         Logger.info("show onboarding")
 
         // Pairs each task caption with its reward text; the list order is the order the tasks page
@@ -98,7 +98,7 @@ class OnboardingActivity : ViewBindingActivity<OnboardingBinding>() {
         // Safe to recycle here because the pages already hold plain resource ids, not the array.
         backgroundList.recycle()
         // Attached after the adapter is set so the indicator can read the page count.
-        binding.indicator.attachTo(binding.viewPager)
+        binding.indicator.attachToPager(binding.viewPager)
     }
 
     private fun nextPage(pager: ViewPager2) {

@@ -13,7 +13,7 @@ import logging.Logger
 import navigation.Navigator
 import app.network2.Network2
 import prefs.Balance
-import ui.makeToast
+import app.ui.makeToast
 import app.util.Analytics
 
 class PromoActivity : ViewBindingActivity<PromoOfferBinding>() {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.config2.AppConfigManager
 import logging.Logger
 import navigation.Navigator
-import util.createIntent
+import app.util.makeNewIntent
 
 class SplashActivity : AppCompatActivity() {
 
@@ -17,7 +17,7 @@ class SplashActivity : AppCompatActivity() {
         val destinationClass = if (AppConfigManager.shouldShowWelcome())
             OnboardingActivity::class.java
         else LaunchActivity::class.java
-        return createIntent(destinationClass).apply {
+        return destinationClass.makeNewIntent().apply {
             // Assigning replaces any flags already set on the intent instead of adding to them.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }.also { Logger.info("start app with %s", destinationClass.name) }

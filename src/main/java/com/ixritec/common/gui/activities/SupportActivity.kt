@@ -13,7 +13,7 @@ class SupportActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before setContentView so the ids are registered before the layout inflates.
-        attrIdSet().addAll(BannerConfigs.listSlotsAlias)
+        attrIdSet().addAll(BannerConfigs.getOverlaySlots())
         setContentView(R.layout.activity_help)
         findViewById<View>(R.id.container)?.apply {
             initBinding(this@SupportActivity, this, savedInstanceState)

@@ -29,7 +29,7 @@ class WebviewActivity : BaseActivity() {
         // browser.
         webView.webViewClient = WebViewClient()
         webView.webChromeClient = WebChromeClient()
-        webView.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        webView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         // The cache is bypassed, so every load goes to the network.
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         // Compatibility mode allows some insecure subresources on secure pages rather than

@@ -1,6 +1,6 @@
 package com.ixritec.common.gui.base
 
-import alerts.buildFragmentDialog
+import app.ui.buildFragmentDialog
 import app.util.Analytics
 import android.content.Context
 import android.os.Handler
@@ -8,10 +8,11 @@ import androidx.navigation.fragment.NavHostFragment
 import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.activities.FragmentActivity
 import com.ixritec.common.network.models.withdrawal.WithdrawalNotReadyReason
-import connectivity.showRetryDialogFragment
+import app.dialogs.showRetryDialogFragment
 import logging.Logger
 import mediation.MediationAdapter
 import app.network.config.MessageFormatter
+import app.network.config.MessageFormatter.getWithdrawalNotReadyMessage
 import offers.OfferProviderManager
 import app.offerwall.OfferwallsFragment
 import app.ads.rewarded.AdState
@@ -26,7 +27,7 @@ import java.util.concurrent.TimeUnit
  */
 abstract class BaseOfferFragment<VB : BindingRoot> protected constructor(
     private val layoutId: Int,
-    name: String,
+    name: String? = null,
 ) : ViewBindingFragment<VB>(layoutId, name), MediationAdapter.ProviderCallback {
 
     /**
@@ -96,7 +97,7 @@ abstract class BaseOfferFragment<VB : BindingRoot> protected constructor(
         Analytics.logEvent("press_show_offerwalls")
         // A non-null result means a retry dialog was shown for missing connectivity; retrying
         // calls this method again.
-        if (showRetryDialogFragment { showOfferwall() } != null) {
+        if (showRetryDialogFragment({ showOfferwall() }) != null) {
             Logger.log("cant show offerwall fragment - has no internet")
             return
         }
@@ -107,7 +108,7 @@ abstract class BaseOfferFragment<VB : BindingRoot> protected constructor(
             Logger.log("cant show offerwall fragment - offer manager is disabled")
             buildFragmentDialog {
                 setTitleRes(R.string.main_event_attention_title)
-                setMessage(MessageFormatter.getWithdrawalNotReadyMessage(WithdrawalNotReadyReason.FRAUD_ALERT))
+                setMessage(WithdrawalNotReadyReason.FRAUD_ALERT.getWithdrawalNotReadyMessage())
                 setNegativeButton(R.string.support_send_message, SupportDialogClickListener(this@BaseOfferFragment))
             }.show()
             return
@@ -211,13 +212,13 @@ abstract class BaseOfferFragment<VB : BindingRoot> protected constructor(
     }
 
     override fun onPause() {
-        getOfferManager().pauseProviders(requireActivity())
+        getOfferManager().onPause(requireActivity())
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getOfferManager().onStart(requireActivity())
+        getOfferManager().onResume(requireActivity())
         getOfferManager().dismissTapjoyContent()
     }
 
@@ -233,11 +234,11 @@ abstract class BaseOfferFragment<VB : BindingRoot> protected constructor(
         // While this fragment listens, the ad manager's own offer listener is switched off; onStop
         // turns it back on.
         adManager.unregisterOfferListener()
-        getOfferManager().onStop(requireActivity())
+        getOfferManager().onStart(requireActivity())
     }
 
     override fun onStop() {
-        getOfferManager().onPause(requireActivity())
+        getOfferManager().onStop(requireActivity())
         adManager.removeListener(stateListener)
         adManager.registerOfferListener()
         getOfferManager().removeCallbacks(this)

@@ -6,20 +6,29 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.config2.ThemeSettings
+import app.config2.AppConfigStore
 import app.payouts.ui.ProgressItem
 import app.ui.setTint
 import app.util.getColor
 import com.codesncoins.gimpact.R
 
 abstract class LoadMoreAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var items: ArrayList<M> = ArrayList<M>()
+    /** The rows, also read and replaced by subclasses; getItems/setItems give the same list. */
+    protected var items: ArrayList<M> = ArrayList<M>()
+        @JvmName("itemList") get
+        @JvmName("itemList") set
     private var recyclerView: RecyclerView? = null
     private var loadMoreListener: LoadMoreListener? = null
     private var footerEnabled = false
     private var loadFailed = false
     private var loadingMore = false
-    private var state: State
+    /** Assigning it refreshes the list, as setState does. */
+    var state: State = State.ITEMS
+        @JvmName("adapterState") get
+        @JvmName("adapterState") set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
     private var finished = false
     private var progressVisibility = 0
 
@@ -115,14 +124,14 @@ abstract class LoadMoreAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
                 if(holder.itemView.findViewById<TextView>(R.id.info_tv)!=null) {
                     val icon = holder.itemView.findViewById<ImageView>(R.id.info_iv)
                     val textView = holder.itemView.findViewById<TextView>(R.id.info_tv)
-                    val isWhiteApp = ThemeSettings.AppConfigStore.IS_WHITE_APP
+                    val isWhiteApp = AppConfigStore.premiumOverride == true
                     val color = if (isWhiteApp) {
                         R.color.black
                     } else {
                         R.color.white
                     }
                     icon.setTint(color)
-                    textView.setTextColor(color.getColor())
+                    textView.setTextColor(getColor(color))
                 }
             }
             return
@@ -232,7 +241,6 @@ abstract class LoadMoreAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
      */
     fun setState(adapterState: State) {
         this.state = adapterState
-        this.notifyDataSetChanged()
     }
 
     fun getState(): State {

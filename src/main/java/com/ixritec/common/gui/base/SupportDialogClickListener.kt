@@ -1,7 +1,7 @@
 package com.ixritec.common.gui.base
 
 import android.content.DialogInterface
-import support.openSupport
+import navigation.openSupport
 
 /**
  * Opens support from the fraud dialog; does nothing if the fragment is no longer attached to a

@@ -4,33 +4,31 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.function.types.TernaryFunction
 import unnamed.BindingRoot
 
 /**
  * Fragment based on ViewBinding.
  */
-abstract class ViewBindingFragment<VB : BindingRoot>(contentLayoutId: Int, TAG: String) :
+abstract class ViewBindingFragment<VB : BindingRoot>(contentLayoutId: Int, TAG: String?) :
     BaseFragment(contentLayoutId, TAG) {
-    private var binding: VB? = null
+    private var bindingOrNull: VB? = null
 
-    protected fun getBinding(): VB {
-        return binding!!
-    }
+    val binding: VB
+        get() = bindingOrNull!!
 
     /**
      * Initialize view with provided binding and savedInstanceState.
      *
-     * @param binding binding of fragment
+     * @receiver binding of fragment
      * @param view fragment view from onViewCreated
      * @param savedInstanceState fragment's state.
      */
-    abstract fun initViews(binding: VB, view: View, savedInstanceState: Bundle?)
+    abstract fun VB.initViews(view: View, savedInstanceState: Bundle?)
 
     /**
      * Returns binding inflater for fragment.
      */
-    protected abstract fun getBindingInflater(): TernaryFunction<LayoutInflater, ViewGroup?, Boolean, VB>
+    protected abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -38,24 +36,24 @@ abstract class ViewBindingFragment<VB : BindingRoot>(contentLayoutId: Int, TAG: 
     ): View {
         // Passing false leaves attaching to the fragment manager; the binding lives only between
         // this call and onDestroyView.
-        binding = getBindingInflater().invoke(inflater, container, false)
-        return getBinding().root
+        bindingOrNull = getBindingInflater().invoke(inflater, container, false)
+        return binding.root
     }
 
     /**
      * The view is gone from here on, so the binding is cleared to stop it holding the old view
-     * tree; getBinding fails until onCreateView runs again.
+     * tree; binding fails until onCreateView runs again.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        bindingOrNull = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Order matters: views are set up first, then onPreInit, then setupWithActivity, so later
         // steps can rely on initialized views.
-        initViews(getBinding(), view, savedInstanceState)
+        binding.initViews(view, savedInstanceState)
         onPreInit()
         setupWithActivity(requireActivity(), view, savedInstanceState)
     }

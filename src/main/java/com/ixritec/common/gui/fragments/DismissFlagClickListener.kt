@@ -8,7 +8,7 @@ import app.session.MainUserHelper
  */
 internal object DismissFlagClickListener :  (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
-        MainUserHelper.setRefreshing(true)
+        MainUserHelper.refreshing = true
     }
 
 }

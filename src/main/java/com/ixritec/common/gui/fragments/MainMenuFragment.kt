@@ -30,13 +30,13 @@ import com.ixritec.gui.menu.MenuView
 import app.network.config.MessageFormatter
 import app.network.config.TipController
 import app.ui.binding.MenuBinding
-import dialogs.showFragmentAlert
-import dialogs.showFragmentDialog
-import dialogs.showFragmentResponseErrors
+import app.dialogs.showFragmentAlert
+import app.dialogs.showFragmentDialog
+import app.dialogs.showFragmentResponseErrors
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.ceil
 import logging.logDebug
-import navigator.onBackToMain
+import navigation.onBackToMain
 import app.network2.Network2
 import prefs.Balance
 import prefs.ChestTimer
@@ -47,11 +47,11 @@ import app.session.MainUserHelper
 import app.session.UserSession
 import app.config2.AppConfigStore
 import app.stream.StreamFragment
-import ui.buildFragmentDialog
-import ui.isGone
-import ui.updateVisibility
-import util.getStringFormatted
-import util.logEvent
+import app.ui.buildFragmentDialog
+import app.ui.isGone
+import app.ui.updateVisibility
+import app.util.getStringFormatted
+import app.util.logEvent
 import app.widget.WidgetManager
 
 /**
@@ -112,7 +112,7 @@ class MainMenuFragment : BaseOfferFragment<MenuBinding>(R.layout.menu_new) {
         }
 
         // Inject Stream Video Here
-        if (TipController.getCurrentItem() != null && streamFragment == null) {
+        if (TipController.currentItem != null && streamFragment == null) {
             // The child fragment survives configuration changes under the "STREAM" tag, so it is
             // reused here rather than added a second time, which would put two players into the
             // container.
@@ -130,17 +130,17 @@ class MainMenuFragment : BaseOfferFragment<MenuBinding>(R.layout.menu_new) {
             if (existingStreamFragment is StreamFragment) {
                 // The callback is set on every bind because a reused fragment from the manager
                 // does not keep the lambda from the previous fragment instance.
-                streamFragment?.setCallback {
+                streamFragment?.callback = callback@{
                     refreshCounter++
-                    val subItem = TipController.requireSubtitleItem()
+                    val subItem = TipController.twitchStream
                     // Refresh happens only on every frequency-th callback; for example, with
                     // frequency 3 the counter values 3, 6 and 9 pass. A frequency of 0 is filtered
                     // out before the modulo, so it never divides by zero and simply disables
                     // refresh.
-                    val isRefreshAvailable = subItem.frequency().takeIf { subItem.frequency() != 0 }?.let { refreshCounter % it }?.equals(0) ?: false
+                    val isRefreshAvailable = subItem.adFrequency.takeIf { subItem.adFrequency != 0 }?.let { refreshCounter % it }?.equals(0) ?: false
 
-                    if (!canShowVideo() || !isRefreshAvailable) {
-                        return@setCallback
+                    if (!isAdAvailable || !isRefreshAvailable) {
+                        return@callback
                     }
 
                     proceedToOffers()
@@ -151,7 +151,7 @@ class MainMenuFragment : BaseOfferFragment<MenuBinding>(R.layout.menu_new) {
         // The video button is set up only once, while it is still hidden, so a repeated bind does
         // not replace its listener or re-enable it.
         if ((AppConfigStore.forceUpdate) && binding.VideoButton.isGone()) {
-            binding.VideoButton.isEnabled = canShowVideo()
+            binding.VideoButton.isEnabled = isAdAvailable
             binding.VideoButton.isActivated = true
             binding.VideoButton.updateVisibility(AppConfigStore.forceUpdate)
             binding.VideoButton.setOnClickListener {
@@ -202,27 +202,27 @@ class MainMenuFragment : BaseOfferFragment<MenuBinding>(R.layout.menu_new) {
         thisApply.inviteMenuItem.apply {
             setSubtitleText(MessageFormatter.formatInviteSubtitle(userData))
         }
-        thisApply.setSkinsEnabled(AppConfigStore.ratingEnabled)
-        if (AppConfigStore.ratingEnabled) {
+        thisApply.setSkinsEnabled(AppConfigStore.isRatingEnabled)
+        if (AppConfigStore.isRatingEnabled) {
             thisApply.skinsMenuItem?.setOnClickListener {
                 Navigation.findNavController(thisApply).navigate(R.id.nav_skins)
                 logEvent("Show Skins")
             }
         }
-        thisApply.setDalnodorEnabled(AppConfigStore.isTwitchLinked())
-        if (AppConfigStore.isTwitchLinked()) {
+        thisApply.setDalnodorEnabled(AppConfigStore.isTwitchLinked)
+        if (AppConfigStore.isTwitchLinked) {
             thisApply.dalnodorMenuItem?.setOnClickListener {
                 Navigation.findNavController(thisApply).navigate(R.id.nav_dalnodor)
                 logEvent("Show Dalnodor")
             }
         }
-        thisApply.setBlackmarketEnabled(TipController.isWebViewShown())
-        if (TipController.isWebViewShown()) {
+        thisApply.setBlackmarketEnabled(TipController.webViewShown)
+        if (TipController.webViewShown) {
             thisApply.blackmarketMenuItem?.setOnClickListener {
-                val payItem = TipController.getSelectedPaySystem()
+                val payItem = TipController.selectedPaySystem
                 // Navigation happens only for a discrete pay system that needs no game name; any
                 // other selection, or none, shows an error dialog instead.
-                if (payItem != null && !payItem.isGameNameRequired() && payItem.isDiscrete()) {
+                if (payItem != null && !payItem.isGameNameRequired && payItem.isDiscrete) {
                     Navigation.findNavController(thisApply)
                         .navigate(
                             R.id.nav_blackmarket,
@@ -243,12 +243,12 @@ class MainMenuFragment : BaseOfferFragment<MenuBinding>(R.layout.menu_new) {
             // The busy flag makes the pending update message appear only once, even though every
             // profile refresh calls this method.
             val updateMessage = updateMessage ?: return
-            if (isBusy()) {
+            if (busy) {
                 return
             }
 
-            showFragmentAlert(this@MainMenuFragment, updateMessage) {}
-            setBusy(true)
+            this@MainMenuFragment.showFragmentAlert(updateMessage) {}
+            busy = true
         }
     }
 
@@ -257,22 +257,22 @@ class MainMenuFragment : BaseOfferFragment<MenuBinding>(R.layout.menu_new) {
     }
 
     private fun showInfoMessage() {
-        val infoMessage = MainUserHelper.getInfoMessage() ?: return
+        val infoMessage = MainUserHelper.infoMessage ?: return
         // The info dialog is held back while a refresh is running; it will show on a later profile
         // callback.
-        if (MainUserHelper.isRefreshing()) {
+        if (MainUserHelper.refreshing) {
             return
         }
         val buttonText = infoMessage.button ?: android.R.string.ok.getStringFormatted()
         val message = infoMessage.text.orEmpty()
-        val dlg = buildFragmentDialog(builder = InfoAlertBuilder(message, buttonText, infoMessage, this))
+        val dlg = buildFragmentDialog(init = InfoAlertBuilder(message, buttonText, infoMessage, this))
         dlg.show()
     }
 
     private fun startShineAnimation() {
         // The shine plays at most once per start; onStart clears the flag, so it plays again when
         // the screen comes back.
-        if (animationShown || !AppConfigStore.paymentsEnabled) return
+        if (animationShown || AppConfigStore.paymentsEnabled != true) return
         animationShown = true
         val shine = requireView().findViewById<View>(R.id.shine)
         // The reference lets the listener reach the animation and restart or swap it after each
@@ -317,8 +317,8 @@ class MainMenuFragment : BaseOfferFragment<MenuBinding>(R.layout.menu_new) {
         binding.swipeRefresh.isRefreshing = false
         // A successful response that carries an exception is treated as an error and handled by
         // handleProfileError.
-        if (data.isSuccess == true && data.data?.exception == null)
-            if (TipController.getCurrentItem() != null) {
+        if (data.success == true && data.data?.exception == null)
+            if (TipController.currentItem != null) {
                 launchInBackground {
                     // The stream list is fetched in the background, and the menu update is then
                     // posted back into the scope.
@@ -334,8 +334,8 @@ class MainMenuFragment : BaseOfferFragment<MenuBinding>(R.layout.menu_new) {
 
     private fun refreshInfo() {
         logDebug("start refreshing info")
-        offerManager.startProviders(requireActivity())
-        offerManager.showCurrentProvider(requireActivity())
+        getOfferManager().startProviders(requireActivity())
+        getOfferManager().showCurrentProvider(requireActivity())
 
         ProfileManager.updateProfile()
     }
@@ -353,7 +353,7 @@ class MainMenuFragment : BaseOfferFragment<MenuBinding>(R.layout.menu_new) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        handler.addAll(BannerConfigs.defaults())
+        observers.addAll(BannerConfigs.getRowSlots())
     }
 
     override fun onResume() {
@@ -368,7 +368,7 @@ class MainMenuFragment : BaseOfferFragment<MenuBinding>(R.layout.menu_new) {
         animationShown = false
     }
 
-    override fun MenuBinding.initUI(
+    override fun MenuBinding.initViews(
         view: View,
         savedInstanceState: Bundle?,
     ) {
@@ -397,7 +397,7 @@ class MainMenuFragment : BaseOfferFragment<MenuBinding>(R.layout.menu_new) {
             logEvent("Show Menu")
         }
 
-        userData = UserSession.getUserData()
+        userData = UserSession.fromPreferences()
         bindMenu()
 
         val menuView = mainMenuView
@@ -488,7 +488,8 @@ class MainMenuFragment : BaseOfferFragment<MenuBinding>(R.layout.menu_new) {
         }
     }
 
-    override fun handleUnityStateChanges(changedStates: List<AdState>) {
+    override fun handleStateChanges(changedStates: List<AdState>) {
+        super.handleStateChanges(changedStates)
         launchInScope {
             // Only the first changed state is checked, so an empty list throws here. The button
             // stays enabled only when forceUpdate is set and the ad is ready to show.
@@ -496,18 +497,18 @@ class MainMenuFragment : BaseOfferFragment<MenuBinding>(R.layout.menu_new) {
         }
     }
 
-    private fun handleProfileError(result: ApiResult<MainUserResponse>) {
-        if (result.isSuccess == true) {
+    private fun handleProfileError(result: ApiResult<MainUserResponse?>) {
+        if (result.success == true) {
             // isSuccess being true is taken to mean that data is present; an error response is
             // also expected to carry an exception.
             val response = result.data!!
-            if (response.isError) {
+            if (response.hasException) {
                 val exception = response.exception!!
-                if (exception.isSessionExpired()) {
+                if (exception.isSessionExpired) {
                     // An expired session opens sign-in with request code 10, which
                     // onActivityResult handles; no error dialog is shown in that case.
                     startActivityForResult(
-                        AuthorizeActivity.createIntent(),
+                        AuthorizeActivity.newIntent(true),
                         10
                     )
                     return
@@ -517,7 +518,7 @@ class MainMenuFragment : BaseOfferFragment<MenuBinding>(R.layout.menu_new) {
 
         showFragmentResponseErrors(result.data, result.baseResponse)
         // For any other error, the errors are shown and the offer providers are marked cleared.
-        offerManager.setProviderCleared(true)
+        getOfferManager().setProviderCleared(true)
     }
 
     companion object Callbacks

@@ -13,6 +13,6 @@ internal class ProfileDataChangedCoroutine (
     val provider: List<String>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        sthis.updateUserData(profile, provider)
+        sthis.focusClickOpenStreamsCoroutine(profile, provider)
     }
 }

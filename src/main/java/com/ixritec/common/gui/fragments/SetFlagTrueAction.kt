@@ -7,6 +7,6 @@ import app.session.MainUserHelper
  */
 internal object SetFlagTrueAction : () -> Unit {
     override fun invoke() {
-        MainUserHelper.setBusy(true)
+        MainUserHelper.busy = true
     }
 }

@@ -16,7 +16,7 @@ class ToggleAnimationListener internal constructor (
 
         // Picks the next slide from the video button's current visibility, so each pass follows
         // its latest state.
-        animationRef.set(fragment.buildSlideAnimationFor(buttonLeft.visibility == View.VISIBLE))
+        animationRef.set(fragment.buildSlideAnimation(buttonLeft.visibility == View.VISIBLE))
         // Reattaching this listener makes every animation end start another, looping until the
         // listener is removed.
         animationRef.get()!!.setAnimationListener(this)

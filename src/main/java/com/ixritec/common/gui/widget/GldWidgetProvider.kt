@@ -91,13 +91,13 @@ class GldWidgetProvider : AppWidgetProvider() {
      */
     private fun checkPromoTracking() {
         val pto = Balance.promoOfferTrackingId
-        if (!pto.hasPendingPromo()) {
+        if (pto.get() == -1) {
             return
         }
         if (ChestTimer.activeSessionId.value.isNullOrBlank()) {
             return
         }
-        val id = pto.pendingPromoId()
+        val id = pto.get()
         if (id == null || id == -1) {
             return
         }
@@ -105,10 +105,10 @@ class GldWidgetProvider : AppWidgetProvider() {
             val response = Network2.completeTrackedPromo(id)
             // Clears the pending id only after a response with no exception and no network
             // exception; a null or failed response keeps it for the next widget-enabled event.
-            if (response?.hasException() == false && response.isNetworkException() == false) {
+            if (response?.hasException() == false && response.isNetworkException != true) {
                 withContext(Dispatchers.IO) {
                     // -1 marks "no pending promo", matching the check above.
-                    pto.setPendingPromoId(-1)
+                    pto.set(-1)
                 }
             }
         }
@@ -323,11 +323,11 @@ class GldWidgetProvider : AppWidgetProvider() {
      * are never shown together, so only one of them is live.
      */
     private fun createMainPendingIntent(context: Context): PendingIntent {
-        return getActivity(context, 0, LaunchActivity.getMainIntent(context), getPendingIntentFlags())
+        return getActivity(context, 0, LaunchActivity.createMainMenuIntent(context), getPendingIntentFlags())
     }
 
     private fun createAuthorizePendingIntent(context: Context): PendingIntent {
-        return getActivity(context, 0, LaunchActivity.getMainIntent(context), getPendingIntentFlags())
+        return getActivity(context, 0, LaunchActivity.createMainMenuIntent(context), getPendingIntentFlags())
     }
 
     private fun buildCoroutineContext(): CoroutineContext = job + Dispatchers.Main

@@ -9,7 +9,7 @@ import app.dialogs.ErrorDialogs
 import app.network2.Network2
 import app.session.MainUserHelper
 import app.session.NetworkService
-import app.session.SessionKey
+import prefs.ChestTimer as SessionKey
 import app.ui.binding.AuthBinding
 import app.ui.hide
 import app.ui.makeInvisible
@@ -21,7 +21,7 @@ import app.ui.updateVisibility
 import app.ui.updateVisibilityAll
 import app.util.Analytics
 import app.util.AppUtils
-import app.util.Logger
+import logging.Logger
 import app.util.ResourceHelper
 import app.util.UiHelper
 import com.codesncoins.gimpact.R
@@ -80,7 +80,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
         // interaction is needed.
         if (hasContentView) initViews()
         else setTheme(R.style.AppTheme_Transparent)
-        banners().addAll(BannerConfigs.createBanners())
+        banners().addAll(BannerConfigs.getLabelSlots())
 
         // Strip the first character when the id has no '-'
         var clientId = ResourceHelper.getString(R.string.default_web_client_id)
@@ -220,7 +220,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
         }
     }
 
-    protected fun finishWithResult() {
+    internal fun finishWithResult() {
         setResult(Activity.RESULT_OK)
         finish()
     }
@@ -240,7 +240,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
     }
 
     override fun onConnectionSuspended(i: Int) {}
-    protected open fun showSignInUi() {
+    internal open fun showSignInUi() {
         if (!hasContentView) {
             hasContentView = true
             initViews()
@@ -272,7 +272,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
         }
     }
 
-    protected fun retryUi() {
+    internal fun retryUi() {
         val retry = { showSignInUi() }
         ErrorDialogs.createConnectionErrorDialog(
             this,
@@ -321,8 +321,8 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
             if (signInResponse?.isSuccessful == true) {
                 Logger.d("logged in successed")
                 Analytics.logEvent("auth_success")
-                MainUserHelper.setBusy(false)
-                MainUserHelper.setRefreshing(false)
+                MainUserHelper.busy = false
+                MainUserHelper.refreshing = false
                 // The session id is stored before the user is refreshed, so that refresh runs
                 // under the new session.
                 SessionKey.activeSessionId.put(signInResponse.body()!!.sessionId)

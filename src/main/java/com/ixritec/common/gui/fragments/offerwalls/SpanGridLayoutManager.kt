@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.pxToDp
+import app.util.pxToDp
 
 /**
  * Gives every item one fixed height taken from whichever of the two configured heights is larger;
@@ -28,7 +28,7 @@ class SpanGridLayoutManager : GridLayoutManager {
     // Every item gets the larger of the two configured heights.
     private fun applySpanHeight(params: RecyclerView.LayoutParams): RecyclerView.LayoutParams {
         params.height =
-            if (pxToDp(smallSpanHeight) < pxToDp(largeSpanHeight)) largeSpanHeight else smallSpanHeight
+            if (smallSpanHeight.pxToDp() < largeSpanHeight.pxToDp()) largeSpanHeight else smallSpanHeight
         return params
     }
 

@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import widgets.BlackmarketItemView;
+
 /**
  * A ViewPager that shows the given items and advances one page every 5 seconds while it has a
  * running timer.
@@ -55,8 +57,8 @@ public class BlackmarketPager extends ViewPager {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-      BlackmarketViews.BlackmarketItemView view = new BlackmarketViews.BlackmarketItemView(getContext());
-      view.setItem(items.get(position), true);
+      BlackmarketItemView view = new BlackmarketItemView(getContext());
+      view.bind(items.get(position), true);
       container.addView(view);
       return view;
     }

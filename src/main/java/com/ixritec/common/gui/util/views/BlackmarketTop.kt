@@ -1,9 +1,9 @@
 package com.ixritec.common.gui.util.views
 
-import ui.setBackgroundTint
-import util.dp
-import util.getColor
-import util.getString
+import app.ui.setBackgroundTint
+import app.util.dpToPx
+import app.util.getColor
+import app.util.getString
 import widgets.BlackmarketItemView
 import android.content.Context
 import android.graphics.Typeface
@@ -50,19 +50,19 @@ class BlackmarketTop : LinearLayout {
                 addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 addRule(RelativeLayout.ALIGN_PARENT_END)
                 addRule(RelativeLayout.RIGHT_OF, positionNumberViewId)
-                setMargins(8.dp, 0, 0, 0)
+                setMargins(8.dpToPx(), 0, 0, 0)
             }
         }
 
         val positionNumberView = TextView(context).apply {
             id = positionNumberViewId
-            val width = 40.dp
+            val width = 40.dpToPx()
             layoutParams = RelativeLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 addRule(RelativeLayout.ALIGN_TOP, itemViewViewId)
                 addRule(RelativeLayout.ALIGN_BOTTOM, itemViewViewId)
                 addRule(RelativeLayout.ALIGN_PARENT_START)
                 gravity = Gravity.CENTER_VERTICAL
-                setMargins(8.dp, 0, 0, 0)
+                setMargins(8.dpToPx(), 0, 0, 0)
             }
             text = "$position."
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
@@ -72,13 +72,13 @@ class BlackmarketTop : LinearLayout {
 
         val divider = View(context).apply {
             id = dividerViewId
-            val dividerHeight = 1.dp
+            val dividerHeight = 1.dpToPx()
             layoutParams = RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 dividerHeight
             ).apply {
                 addRule(RelativeLayout.BELOW, itemViewViewId)
-                setMargins(0, 0, 0, 8.dp)
+                setMargins(0, 0, 0, 8.dpToPx())
             }
             setBackgroundColor(getColor(R.color.gray))
         }
@@ -122,7 +122,7 @@ class BlackmarketTop : LinearLayout {
             setBackgroundTint(getColor(accentColor))
             setTextColor(getColor(R.color.blackmarket_button_text_color))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
-            text = getString(R.string.blackmarket_top_show_more)
+            text = R.string.blackmarket_top_show_more.getString()
 
             setOnClickListener(this@BlackmarketTop::onShowMoreClicked)
         }

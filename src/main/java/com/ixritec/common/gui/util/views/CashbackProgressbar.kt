@@ -1,6 +1,7 @@
 package com.ixritec.common.gui.util.views
 
-import util.dp
+import app.util.dpToPx
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
@@ -36,7 +37,7 @@ class CashbackProgressbar : LinearLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 1f
             ).apply {
-                setMargins(4.dp, 4.dp, 4.dp, 4.dp)
+                setMargins(4.dpToPx(), 4.dpToPx(), 4.dpToPx(), 4.dpToPx())
             }
         }
     }
@@ -104,6 +105,28 @@ class CashbackProgressbar : LinearLayout {
         this.progress = progress
 
         rebuildViews()
+    }
+
+    /**
+     * Fills the steps one after another from min up to the given progress and reports each value
+     * as it is drawn.
+     */
+    fun animateProgress(progress: Int, onStep: (Int) -> Unit) {
+        ValueAnimator.ofInt(min, progress).apply {
+            duration = STEP_DURATION_MS * (progress - min).coerceAtLeast(0)
+            addUpdateListener {
+                val value = it.animatedValue as Int
+                if (value != this@CashbackProgressbar.progress) {
+                    setProgress(value)
+                    onStep(value)
+                }
+            }
+            start()
+        }
+    }
+
+    private companion object {
+        const val STEP_DURATION_MS = 100L
     }
 
 }

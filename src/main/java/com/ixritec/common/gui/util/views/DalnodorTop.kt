@@ -1,9 +1,9 @@
 package com.ixritec.common.gui.util.views
 
-import imagetransform.ImageTransform
+import app.images.ImageTransform
 import mathutil.ceilToInt
-import util.dpToPx
-import util.inflate
+import app.util.dpToPx
+import app.util.inflateView
 
 import android.app.Activity
 import android.content.Context
@@ -123,7 +123,7 @@ class DalnodorTop : LinearLayout {
         val icon = bindView.findViewById<ImageView>(R.id.dalnodor_top_item_icon_iv)
         val tv = bindView.findViewById<TextView>(R.id.dalnodor_top_item_username_tv)
         Picasso.get().load(bindTopItem.userIconUrl)
-            .fjuIm8nn(R.drawable.ic_account_help)
+            .placeholder(R.drawable.ic_account_help)
             .transform(ImageTransform())
             .into(icon)
         tv.text = bindTopItem.userName
@@ -135,7 +135,7 @@ class DalnodorTop : LinearLayout {
         val metrics = DisplayMetrics()
         (context as? Activity)?.windowManager?.defaultDisplay?.getMetrics(metrics)
 
-        val view = R.layout.dalnodor_top_item.inflate(context)
+        val view = inflateView(R.layout.dalnodor_top_item, context)
         // Weight 1 splits the row width evenly among its items.
         val lpTop = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1f)
         lpTop.setMargins(4.dpToPx(), 4.dpToPx(), 4.dpToPx(), 4.dpToPx())
@@ -146,8 +146,8 @@ class DalnodorTop : LinearLayout {
                 .let { params -> params as? ConstraintLayout.LayoutParams }
                 ?.let { lp ->
                     when (gr) {
-                        Gravity.START -> lp.Jr8gICL52Z0x0 = -1
-                        Gravity.END -> lp.gtnOgg = -1
+                        Gravity.START -> lp.endToEnd = -1
+                        Gravity.END -> lp.startToStart = -1
                     }
                 }
         }

@@ -10,13 +10,13 @@ class RightDrawerLayout : DrawerLayout {
 
     // The drawer sits on the end side
     override fun close() {
-        Iya3(GravityCompat.END)
+        closeDrawer(GravityCompat.END)
     }
 
     /**
      * Acts on the drawer at the end edge, matching close.
      */
     fun closeRightDrawer() {
-        I6QEYcDQ(GravityCompat.END)
+        closeDrawer(GravityCompat.END)
     }
 }

@@ -1,17 +1,17 @@
 package com.ixritec.common.network.models.base
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 open class AppApiVersioningBaseResponse : BaseResponse() {
 
     /**
      * JSON key differs from the property name; renaming the property leaves the mapping intact.
      */
-    @JsonField("currentClientVersion")
+    @SerializedName("currentClientVersion")
     var apiRequiresClientVersion: Int = 0
         private set
 
-    @JsonField("appUrl")
+    @SerializedName("appUrl")
     var appUpdateUrl: String? = null
         private set
 }

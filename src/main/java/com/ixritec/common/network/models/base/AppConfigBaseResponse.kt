@@ -1,6 +1,6 @@
 package com.ixritec.common.network.models.base
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import com.ixritec.common.network.models.main.MainLocalization
 import com.ixritec.common.network.models.withdrawal.PaySystemDto
 
@@ -12,18 +12,18 @@ open class AppConfigBaseResponse : AppApiVersioningBaseResponse() {
     /**
      * Null means the server did not say, which is distinct from false.
      */
-    @JsonField("hasAgreement")
+    @SerializedName("hasAgreement")
     var isUserAgreementReady: Boolean? = null
         private set
 
-    @JsonField("offersProvider")
+    @SerializedName("offersProvider")
     var currentOfferProvider: String? = null
         private set
 
     /**
      * Outer keys are provider names; each maps to its own string settings.
      */
-    @JsonField("providers")
+    @SerializedName("providers")
     var offerProviders: Map<String, Map<String, String>>? = null
         private set
 
@@ -36,14 +36,14 @@ open class AppConfigBaseResponse : AppApiVersioningBaseResponse() {
     /**
      * Private and unannotated-named differently: read only through the "tipConfig" key.
      */
-    @JsonField("tipConfig")
+    @SerializedName("tipConfig")
     private var offerwallsTipConfig: OfferwallsTipConfigDto? = null
         private set
 
     /**
      * Short wire key "ps"; keep the annotation if the property is renamed.
      */
-    @JsonField("ps")
+    @SerializedName("ps")
     var paySystems: List<PaySystemDto>? = null
         private set
 
@@ -53,11 +53,11 @@ open class AppConfigBaseResponse : AppApiVersioningBaseResponse() {
     /**
      * Server calls it a lottery; client code calls it a chest.
      */
-    @JsonField("hasFreeLotteryAttempt")
+    @SerializedName("hasFreeLotteryAttempt")
     var hasFreeChestAttempt: Boolean? = null
         private set
 
-    @JsonField("nextFreeLotteryAttempt")
+    @SerializedName("nextFreeLotteryAttempt")
     var nextFreeChestAttempt: Long? = null
         private set
 

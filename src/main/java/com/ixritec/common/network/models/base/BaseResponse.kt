@@ -13,6 +13,8 @@ open class BaseResponse {
     val hasException: Boolean
         get() = exception != null
 
+    fun hasException(): Boolean = hasException
+
     var isNetworkException: Boolean? = null
         private set
 

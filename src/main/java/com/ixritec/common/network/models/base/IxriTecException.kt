@@ -5,30 +5,30 @@ package com.ixritec.common.network.models.base
  */
 data class IxriTecException(val type: String? = null, val message: String? = null, val expireTime: Long? = null) {
 
-    fun isUnsupportedClientVersion(): Boolean = matchesType(UNSUPPORTED_CLIENT_VERSION_EXCEPTION)
+    val isUnsupportedClientVersion: Boolean get() = matchesType(UNSUPPORTED_CLIENT_VERSION_EXCEPTION)
 
     /**
      * Covers the three ban types plus emulator and fraud detection.
      */
-    fun isBlocked() = isBanned() || isEmulatorOrFraud()
+    val isBlocked: Boolean get() = isBanned || isEmulatorOrFraud
 
-    fun isBanned() = matchesType(ACCOUNT_BANNED_EXCEPTION) || matchesType(GAME_NAME_BANNED_EXCEPTION) ||
+    val isBanned: Boolean get() = matchesType(ACCOUNT_BANNED_EXCEPTION) || matchesType(GAME_NAME_BANNED_EXCEPTION) ||
             matchesType(IP_BANNED_EXCEPTION)
 
-    fun isUserNotFound(): Boolean = matchesType(USER_NOT_FOUND_EXCEPTION)
+    val isUserNotFound: Boolean get() = matchesType(USER_NOT_FOUND_EXCEPTION)
 
-    fun isRefCodeAlreadySet(): Boolean = matchesType(ENTER_CODE_REF_CODE_ALREADY_SET_EXCEPTION)
+    val isRefCodeAlreadySet: Boolean get() = matchesType(ENTER_CODE_REF_CODE_ALREADY_SET_EXCEPTION)
     /**
      * Two distinct server codes are both treated as a limit being hit.
      */
-    fun isLimitExceeded(): Boolean = matchesType(LIMIT_EXCEEDED_EXCEPTION) || matchesType(ACCOUNT_LIMIT_EXCEPTION)
+    val isLimitExceeded: Boolean get() = matchesType(LIMIT_EXCEEDED_EXCEPTION) || matchesType(ACCOUNT_LIMIT_EXCEPTION)
 
-    fun isBonusCodeNotNewUser() = matchesType(ENTER_CODE_BONUS_CODE_NOT_NEW_USER_EXCEPTION)
-    fun isBonusCodeInvalid() = matchesType(ENTER_CODE_BONUS_CODE_INVALID_EXCEPTION)
+    val isBonusCodeNotNewUser: Boolean get() = matchesType(ENTER_CODE_BONUS_CODE_NOT_NEW_USER_EXCEPTION)
+    val isBonusCodeInvalid: Boolean get() = matchesType(ENTER_CODE_BONUS_CODE_INVALID_EXCEPTION)
 
-    fun isEmulatorOrFraud(): Boolean = matchesType(EMULATOR_DETECTED_EXCEPTION) || matchesType(FRAUD_ALERT_EXCEPTION)
+    val isEmulatorOrFraud: Boolean get() = matchesType(EMULATOR_DETECTED_EXCEPTION) || matchesType(FRAUD_ALERT_EXCEPTION)
 
-    fun isSessionExpired(): Boolean = matchesType(SESSION_EXPIRED_EXCEPTION)
+    val isSessionExpired: Boolean get() = matchesType(SESSION_EXPIRED_EXCEPTION)
 
     /**
      * Case-insensitive, since server codes mix cases, e.g. "account_banned" and "IP_BANNED"; a

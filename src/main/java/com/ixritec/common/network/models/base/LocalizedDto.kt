@@ -3,4 +3,7 @@ package com.ixritec.common.network.models.base
 /**
  * Some dto can contains localized fields.
  * */
-interface LocalizedDto
+interface LocalizedDto {
+    /** The localized texts, by language code. */
+    val localizations: Map<String, String>
+}

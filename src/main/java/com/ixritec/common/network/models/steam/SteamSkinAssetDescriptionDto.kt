@@ -1,17 +1,17 @@
 package com.ixritec.common.network.models.steam
 
-import HKY5.Z_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields are filled through the Z_2 names; no constructor sets them, so both stay null unless
+ * Fields are filled through the SerializedName keys; no constructor sets them, so both stay null unless
  * populated that way.
  */
 class SteamSkinAssetDescriptionDto {
 
-    @Z_2("icon_url")
+    @SerializedName("icon_url")
     private var iconUrl: String? = null
 
-    @Z_2("market_hash_name")
+    @SerializedName("market_hash_name")
     private var marketHashName: String? = null
 
 }

@@ -1,24 +1,24 @@
 package com.ixritec.common.network.models.steam
 
-import HKY5.Z_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field with a Z_2 name is read under that snake_case key; name has none, so it uses its own
+ * Each field with a SerializedName is read under that snake_case key; name has none, so it uses its own
  * name.
  */
 class SteamSkinItemDto(
     private val name: String?,
-    @field:Z_2("app_icon")
+    @field:SerializedName("app_icon")
     private val appIcon: String?,
-    @field:Z_2("app_name")
+    @field:SerializedName("app_name")
     private val appName: String?,
-    @field:Z_2("sell_listings")
+    @field:SerializedName("sell_listings")
     private val sellListings: Int?,
-    @field:Z_2("sell_price_text")
+    @field:SerializedName("sell_price_text")
     private val sellPriceText: String?,
-    @field:Z_2("sale_price_text")
+    @field:SerializedName("sale_price_text")
     private val salePriceText: String?,
-    @field:Z_2("asset_description")
+    @field:SerializedName("asset_description")
     private val assetDescription: SteamSkinAssetDescriptionDto?
 ) {
 

@@ -1,6 +1,6 @@
 package com.ixritec.common.network.models.steam
 
-import HKY5.Z_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The total field is read under the "total_count" key while start and pagesize keep their own
@@ -10,7 +10,7 @@ class SteamSkinsResponse(
     private val success: Boolean?,
     private val start: Int?,
     private val pagesize: Int?,
-    @field:Z_2("total_count")
+    @field:SerializedName("total_count")
     private val total: Int?,
     private val results: List<SteamSkinItemDto>?
 ) {

@@ -48,6 +48,15 @@ class PaySystemDto() : LocalizedDto, Parcelable {
     var secretCardEnabled: Boolean = false
         private set
 
+    val isDiscrete: Boolean
+        get() = discrete
+
+    val isGameNameRequired: Boolean
+        get() = gameNameRequired
+
+    val isSecretCardEnabled: Boolean
+        get() = secretCardEnabled
+
     var secretCardMode: String? = null
         private set
 

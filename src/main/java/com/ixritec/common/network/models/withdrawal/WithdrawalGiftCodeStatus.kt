@@ -3,6 +3,6 @@ package com.ixritec.common.network.models.withdrawal
 /**
  * Gift code lifecycle states as sent by the server.
  */
-internal enum class WithdrawalGiftCodeStatus {
+enum class WithdrawalGiftCodeStatus {
     GIVEN, TAKEN, EXPIRED, ACTIVATED, EMPTY
 }

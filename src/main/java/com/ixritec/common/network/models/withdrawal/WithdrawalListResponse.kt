@@ -5,6 +5,6 @@ import com.ixritec.common.network.models.base.BaseResponse
 /**
  * A null data means the server sent no list, not an empty one.
  */
-internal data class WithdrawalListResponse(
+data class WithdrawalListResponse(
     val data: List<WithdrawalDto>?
 ) : BaseResponse()

@@ -1,0 +1,6 @@
+package gametop
+
+/**
+ * A row of the games leaderboard list.
+ */
+sealed class ListItem

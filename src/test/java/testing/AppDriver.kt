@@ -1,0 +1,175 @@
+package testing
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.network.config.AppInitializer
+import backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+import java.io.File
+
+/**
+ * Runs the app in Robolectric the way Android would: it starts the activities that the app starts,
+ * stops the ones underneath, hands results back to their callers and lets the main thread and the
+ * backend calls settle in between. The backend stand-in answers every call.
+ */
+class AppDriver(private val onScreen: (Activity) -> Unit = {}) {
+    val backend: BackendServer = BackendServer.shared()
+
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val intent: Intent) {
+        val activity: Activity get() = controller.get()
+    }
+
+    private val stack = ArrayList<Entry>()
+
+    /** Intents for screens outside the app (browser, mail, share), in the order they were opened. */
+    val outsideIntents = ArrayList<Intent>()
+
+    init {
+        System.setProperty(AppInitializer.HOST_REDIRECT, backend.baseUrl())
+    }
+
+    val current: Activity? get() = stack.lastOrNull()?.activity
+
+    /**
+     * Starts the manifest's launcher activity and runs the app until it rests. The app config that
+     * the application starts loading is let arrive first, as on a device where the splash shows
+     * after the process has started.
+     */
+    fun launch(): Activity? {
+        val loaded = java.util.concurrent.CountDownLatch(1)
+        app.config2.AppConfigManager.refreshAppConfig { loaded.countDown() }
+        loaded.await(10, java.util.concurrent.TimeUnit.SECONDS)
+        settle()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(launcher, -1)
+        return run()
+    }
+
+    /** Starts one of the app's activities with the intent and runs the app until it rests. */
+    fun start(intent: Intent): Activity? {
+        start(intent, -1)
+        return run()
+    }
+
+    /** Lets the app work (clicks already made, calls in flight) until it rests. */
+    fun run(): Activity? {
+        var quiet = 0
+        var rounds = 0
+        while (quiet < 3 && rounds++ < 400) {
+            settle()
+            if (step()) quiet = 0 else quiet++
+        }
+        return current
+    }
+
+    /** Runs the main thread's queue and waits for backend calls in flight. */
+    fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(40) {
+            looper.idle()
+            Thread.sleep(15)
+            if (backend.inFlight() == 0 && looper.isIdle) {
+                Thread.sleep(15)
+                looper.idle()
+                if (backend.inFlight() == 0 && looper.isIdle) return
+            }
+        }
+    }
+
+    /** One round of Android's activity handling; true when something changed. */
+    private fun step(): Boolean {
+        var changed = false
+        while (true) {
+            val started = stack.lastOrNull()?.let { shadowOf(it.activity).nextStartedActivityForResult } ?: break
+            changed = true
+            start(started.intent, started.requestCode)
+        }
+        val top = stack.lastOrNull()
+        if (top != null && top.activity.isFinishing) {
+            changed = true
+            finish(top)
+        }
+        return changed
+    }
+
+    private fun start(intent: Intent, requestCode: Int) {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        if (info == null || info.packageName != app.packageName && !isOwnActivity(info.name)) {
+            outsideIntents += intent
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.name) as Class<out Activity>
+        stack.lastOrNull()?.controller?.pause()?.stop()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        stack += Entry(controller, requestCode, intent)
+        settle()
+        if (!controller.get().isFinishing) onScreen(controller.get())
+    }
+
+    private fun isOwnActivity(name: String) = runCatching { Class.forName(name) }.isSuccess
+
+    private fun finish(entry: Entry) {
+        val activity = entry.activity
+        stack.remove(entry)
+        val caller = stack.lastOrNull()
+        if (caller != null && entry.requestCode >= 0) {
+            val result = shadowOf(activity)
+            shadowOf(caller.activity).receiveResult(entry.intent, result.resultCode, result.resultIntent)
+        }
+        entry.controller.pause().stop().destroy()
+        if (caller != null && !caller.activity.isFinishing) {
+            caller.controller.restart().resume()
+            settle()
+            onScreen(caller.activity)
+        }
+    }
+
+    /** Clicks the view and lets the app run until it rests. */
+    fun click(view: View): Activity? {
+        check(view.performClick()) { "the view took no click: $view" }
+        return run()
+    }
+
+    fun click(id: Int): Activity? = click(current!!.findViewById<View>(id))
+
+    companion object {
+        /** The texts that the screen shows, in view order. */
+        fun visibleTexts(root: View): List<String> {
+            val texts = ArrayList<String>()
+            fun walk(view: View) {
+                if (view.visibility != View.VISIBLE) return
+                if (view is TextView && view.text.isNotBlank()) texts += view.text.toString().trim()
+                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(root)
+            return texts
+        }
+
+        /** Saves a picture of the screen, when Robolectric can draw it; returns the file or null. */
+        fun screenshot(activity: Activity, file: File): File? = runCatching {
+            val view = activity.window.decorView
+            val width = if (view.width > 0) view.width else 480
+            val height = if (view.height > 0) view.height else 800
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            view.draw(android.graphics.Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            file
+        }.getOrNull()
+
+        fun logToConsole() {
+            ShadowLog.stream = System.out
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Tapjoy offerwall SDK (an outside ad service that cannot be reached here). It
+ * connects, but its placements never have content, so nothing is shown and nothing is paid. Only
+ * the members the app calls.
+ */
+package com.tapjoy;
+
+public final class TapjoyConnectCore {
+    private TapjoyConnectCore() {
+    }
+
+    public static boolean isFullScreenViewOpen() {
+        return false;
+    }
+}
