@@ -44,6 +44,7 @@ public final class BackendServer {
     public final Store store = new Store();
     private final List<Route> routes = new ArrayList<>();
     private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+    private final java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
     private final HttpServer http;
 
     private BackendServer() throws IOException {
@@ -93,6 +94,11 @@ public final class BackendServer {
         return inFlight.get();
     }
 
+    /** Calls answered since the server started. */
+    public int answered() {
+        return answered.get();
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         inFlight.incrementAndGet();
         try {
@@ -109,6 +115,7 @@ public final class BackendServer {
                 out.write(body);
             }
         } finally {
+            answered.incrementAndGet();
             inFlight.decrementAndGet();
         }
     }

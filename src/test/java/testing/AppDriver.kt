@@ -64,9 +64,11 @@ class AppDriver(private val onScreen: (Activity) -> Unit = {}) {
     fun run(): Activity? {
         var quiet = 0
         var rounds = 0
-        while (quiet < 3 && rounds++ < 400) {
+        while (quiet < 4 && rounds++ < 600) {
+            val answered = backend.answered()
             settle()
-            if (step()) quiet = 0 else quiet++
+            Thread.sleep(100)
+            if (step() || backend.answered() != answered || backend.inFlight() > 0) quiet = 0 else quiet++
         }
         return current
     }
@@ -74,11 +76,11 @@ class AppDriver(private val onScreen: (Activity) -> Unit = {}) {
     /** Runs the main thread's queue and waits for backend calls in flight. */
     fun settle() {
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(40) {
+        repeat(100) {
             looper.idle()
-            Thread.sleep(15)
+            Thread.sleep(20)
             if (backend.inFlight() == 0 && looper.isIdle) {
-                Thread.sleep(15)
+                Thread.sleep(20)
                 looper.idle()
                 if (backend.inFlight() == 0 && looper.isIdle) return
             }
@@ -87,6 +89,7 @@ class AppDriver(private val onScreen: (Activity) -> Unit = {}) {
 
     /** One round of Android's activity handling; true when something changed. */
     private fun step(): Boolean {
+        publishTask()
         var changed = false
         while (true) {
             val started = stack.lastOrNull()?.let { shadowOf(it.activity).nextStartedActivityForResult } ?: break
@@ -113,11 +116,24 @@ class AppDriver(private val onScreen: (Activity) -> Unit = {}) {
         stack.lastOrNull()?.controller?.pause()?.stop()
         val controller = Robolectric.buildActivity(type, intent).setup()
         stack += Entry(controller, requestCode, intent)
+        publishTask()
         settle()
         if (!controller.get().isFinishing) onScreen(controller.get())
     }
 
     private fun isOwnActivity(name: String) = runCatching { Class.forName(name) }.isSuccess
+
+    /** Tells ActivityManager.getRunningTasks about the app's task, with its top activity. */
+    private fun publishTask() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val top = stack.lastOrNull()?.activity ?: return
+        val task = android.app.ActivityManager.RunningTaskInfo().apply {
+            topActivity = android.content.ComponentName(app, top.javaClass)
+            baseActivity = android.content.ComponentName(app, stack.first().activity.javaClass)
+            numActivities = stack.size
+        }
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setTasks(listOf(task))
+    }
 
     private fun finish(entry: Entry) {
         val activity = entry.activity
@@ -133,6 +149,31 @@ class AppDriver(private val onScreen: (Activity) -> Unit = {}) {
             settle()
             onScreen(caller.activity)
         }
+    }
+
+    /**
+     * Signs a new user in from the launcher (no welcome pages, invite code skipped, agreement
+     * accepted) and returns the main screen.
+     */
+    fun signIn(): com.ixritec.common.gui.activities.MainActivity {
+        backend.store.settings.hasOnBoarding = false
+        var screen = launch()
+        if (screen is com.ixritec.common.gui.activities.InviteCodeActivity) {
+            screen = click(com.codesncoins.gimpact.R.id.refCodeCancelBtn)
+        }
+        if (screen is com.ixritec.common.gui.activities.AgreementActivity) {
+            click(com.codesncoins.gimpact.R.id.agreement_checkbox_fl)
+            screen = click(com.codesncoins.gimpact.R.id.agreement_accept_btn)
+        }
+        return screen as com.ixritec.common.gui.activities.MainActivity
+    }
+
+    /** The fragment that the main screen shows now. */
+    fun shownFragment(): androidx.fragment.app.Fragment? {
+        val activity = current as? androidx.fragment.app.FragmentActivity ?: return null
+        val host = activity.supportFragmentManager.findFragmentById(com.codesncoins.gimpact.R.id.nav_host_fragment)
+        return host?.childFragmentManager?.primaryNavigationFragment
+            ?: activity.supportFragmentManager.fragments.lastOrNull()
     }
 
     /** Clicks the view and lets the app run until it rests. */

@@ -171,10 +171,13 @@ object MainUserHelper {
         return if (updated) newUser else null
     }
 
-    /** Reloads the profile from the server into the user of this run; a failed call changes nothing. */
+    /**
+     * Reloads the profile from the server into the user of this run; a failed call, or one that
+     * answers with an exception (no account yet), changes nothing.
+     */
     suspend fun updateUser() {
         val response = Network2.updateUser(false, null, null)
-        if (response?.isSuccessful == true && response.body() != null) {
+        if (response?.isSuccessful == true && response.body()?.hasException == false) {
             processMainUserResponse(ApiResultMapper.toUpdateResponse(response), Balance.user.session)
         }
     }
