@@ -34,6 +34,22 @@ class AppDriver(private val onScreen: (Activity) -> Unit = {}) {
 
     init {
         System.setProperty(AppInitializer.HOST_REDIRECT, backend.baseUrl())
+        installBrowser()
+    }
+
+    /** A browser on the device, so that web links resolve to an app outside this one. */
+    private fun installBrowser() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val browser = android.content.ComponentName("com.example.browser", "com.example.browser.Browser")
+        val packages = shadowOf(app.packageManager)
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+            addDataScheme("market")
+        })
     }
 
     val current: Activity? get() = stack.lastOrNull()?.activity
@@ -174,6 +190,15 @@ class AppDriver(private val onScreen: (Activity) -> Unit = {}) {
         val host = activity.supportFragmentManager.findFragmentById(com.codesncoins.gimpact.R.id.nav_host_fragment)
         return host?.childFragmentManager?.primaryNavigationFragment
             ?: activity.supportFragmentManager.fragments.lastOrNull()
+    }
+
+    /** Closes every screen, as when the user leaves the app and its task is gone. */
+    fun closeAll() {
+        while (stack.isNotEmpty()) {
+            val entry = stack.removeAt(stack.size - 1)
+            runCatching { entry.controller.pause().stop().destroy() }
+        }
+        settle()
     }
 
     /** Clicks the view and lets the app run until it rests. */

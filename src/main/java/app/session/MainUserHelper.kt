@@ -6,6 +6,8 @@ import app.dialogs.showAttentionDialog
 import app.dialogs.showRateAppDialog
 import app.network.config.MessageFormatter
 import app.network.config.TipController
+import app.session2.AppUpdateStateHolder
+import app.session2.SessionRequiredAppUpdateState
 import app.ui.buildDialog
 import app.util.Analytics
 import app.util.AppUtils
@@ -129,6 +131,8 @@ object MainUserHelper {
         AppPrefs.updateAvailable.put(editor, askForUpdate)
         AppPrefs.updateUrl.put(editor, response.appUpdateUrl)
 
+        // An outdated client is stopped by the update popup over every screen (AdFlowController).
+        if (askForUpdate) AppUpdateStateHolder.setState(SessionRequiredAppUpdateState(response.appUpdateUrl))
         val newUser = currentUser ?: UserSession()
         response.adminMessage?.let {
             this.infoMessage = it
