@@ -3,7 +3,8 @@
 # 1. Unpacks each library AAR that copy-dependencies left in target/aars: its classes go into
 #    target/classes, its resources into target/lib-res, mended for Debian's aapt (which reads only
 #    the older resource forms).
-# 2. Makes the R classes of the app and of each library, and the resource package, with aapt.
+# 2. Makes the R classes of the app and of each library, and the resource package (with the
+#    app's assets), with aapt.
 # 3. Copies the sources that are in the build to target/app-src: src/main/java less the files named
 #    in build/excluded.txt.
 # 4. Tells Robolectric where the manifest and the resources are.
@@ -41,7 +42,7 @@ done
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^$' | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res \
   "${res_dirs[@]}" -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ \
-  --extra-packages "$extra"
+  -A src/main/assets --extra-packages "$extra"
 
 cp -r src/main/java $T/app-src
 grep -v -e '^#' -e '^\s*$' build/excluded.txt | while read -r pattern; do

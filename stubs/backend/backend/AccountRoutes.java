@@ -183,6 +183,7 @@ public final class AccountRoutes implements BackendServer.Routes {
         if (s.maintenanceMessage != null) json.addProperty("maintenanceMessage", s.maintenanceMessage);
         if (s.message != null) json.add("message", s.message);
         if (withPromo && s.promo != null && !user.promoCompleted) json.add("promo", s.promo);
+        server.profileParts.forEach(part -> part.accept(user, json));
         return json;
     }
 }

@@ -42,6 +42,8 @@ public final class BackendServer {
 
     public final Gson gson = new Gson();
     public final Store store = new Store();
+    /** What features add to each profile reply (the account and sign-up calls). */
+    public final List<java.util.function.BiConsumer<Store.User, JsonObject>> profileParts = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<Route> routes = new ArrayList<>();
     private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
     private final java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
@@ -56,6 +58,16 @@ public final class BackendServer {
         }));
         http.createContext("/", this::serve);
         new AccountRoutes().register(this);
+        new LibraryRoutes().register(this);
+        new PayoutRoutes().register(this);
+        new HistoryRoutes().register(this);
+        new GameRoutes().register(this);
+        new ChestRoutes().register(this);
+        new CashbackRoutes().register(this);
+        new BlackmarketRoutes().register(this);
+        new TwitchRoutes().register(this);
+        new OfferRoutes().register(this);
+        new NorraviaRoutes().register(this);
         http.start();
     }
 
@@ -75,9 +87,13 @@ public final class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** What features do on reset (clear their own settings). */
+    public final List<Runnable> resetHooks = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** Forgets every account, session and change to the settings. */
     public void reset() {
         store.reset();
+        resetHooks.forEach(Runnable::run);
     }
 
     /**

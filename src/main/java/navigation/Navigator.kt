@@ -29,8 +29,9 @@ object Navigator {
     fun openAccountScreen(activity: Activity) =
         activity.startActivity(Intent(activity, SignupActivity::class.java))
 
-    /** The mini games (the "Ruby tasks" offerwall). */
-    fun openRubyTasks(context: Context) = context.startActivity(GameActivity.createIntent(context))
+    /** The mini games (the "Ruby tasks" offerwall); the context may be the application's. */
+    fun openRubyTasks(context: Context) =
+        context.startActivity(GameActivity.createIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
     /** Restarts the app from its start screen, with the help screen over it when [openHelp]. */
     fun restartApp(context: Context, openHelp: Boolean) {

@@ -1,6 +1,7 @@
 package offers
 
 import android.app.Activity
+import app.network.config.TipController
 import app.offerwall2.AdGateOfferwall
 import app.offerwall2.AdGemOfferwall
 import app.offerwall2.PrivonorOfferwall
@@ -27,6 +28,8 @@ class OfferProviderManager {
     private var providerCleared: Boolean = false
     private var currentProvider: MediationAdapter? = null
     private var lastUserId: String = ""
+    private var pendingConfig: ((Activity) -> Unit)? = null
+    private var resumedActivity: java.lang.ref.WeakReference<Activity>? = null
 
     init {
         providers[AdNetwork.TAPJOY] = TapjoyOfferwall()
@@ -61,6 +64,11 @@ class OfferProviderManager {
     }
 
     fun startProviders(context: Activity) {
+        // A config handed over by the last profile is requested instead; that request starts the SDKs.
+        pendingConfig?.let {
+            pendingConfig = null
+            return it(context)
+        }
 
         val providersIterator = providers.values.iterator()
         while (providersIterator.hasNext()) {
@@ -281,6 +289,17 @@ class OfferProviderManager {
         this.providerCleared = providerCleared
     }
 
+    /**
+     * Takes the providers' config of a profile: the current provider at once, the providers'
+     * requestOffers at once over a resumed screen, otherwise on the next [startProviders].
+     */
+    fun setConfig(currentProvider: String?, providers: Map<String, Map<String, String>>?, userId: String, userRefCode: String) {
+        setCurrentProvider(currentProvider)
+        TipController.threshold = providers?.get(AdNetwork.PRIVONOR.name)?.get("minContentRewardAmount")?.toDoubleOrNull()
+        pendingConfig = { requestOffers(it, providers, null, userId, userRefCode) }
+        resumedActivity?.get()?.let { startProviders(it) }
+    }
+
     fun setCurrentProvider(currentProvider: String?) {
         // A null name marks the provider as cleared; an unknown name leaves currentProvider null
         // without setting the cleared flag.
@@ -362,6 +381,7 @@ class OfferProviderManager {
     }
 
     fun onPause(context: Activity) {
+        resumedActivity = null
         val providersIterator = providers.values.iterator()
         while (providersIterator.hasNext()) {
             try {
@@ -384,7 +404,7 @@ class OfferProviderManager {
     }
 
     fun onResume(context: Activity) {
-
+        resumedActivity = java.lang.ref.WeakReference(context)
         val providersIterator = providers.values.iterator()
         while (providersIterator.hasNext()) {
             try {

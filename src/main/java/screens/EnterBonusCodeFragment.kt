@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import api.meta
 import app.dialogs.createFragmentNoInternetDialog
+import app.dialogs.showFragmentDialog
 import app.dialogs.showFragmentResponseErrors
 import app.network.config.MessageFormatter
 import app.network2.Network2
@@ -62,8 +63,15 @@ class EnterBonusCodeFragment : BaseFragment(0, null) {
             when {
                 // The request threw, so there is no answer to show: offer to send it again.
                 response == null -> createFragmentNoInternetDialog({ submit(code) })
-                !response.isSuccessful || body == null || body.hasException ->
-                    showFragmentResponseErrors(body, parseResponse(response.meta?.rawResponse))
+                !response.isSuccessful || body == null || body.hasException -> {
+                    val exception = body?.exception ?: parseResponse(response.meta?.rawResponse)?.exception
+                    // A refused code is explained with the server's own words; other failures get the usual dialogs.
+                    if (exception?.isBonusCodeInvalid == true || exception?.isBonusCodeNotNewUser == true) {
+                        showFragmentDialog(exception.message ?: ResourceHelper.getString(R.string.enter_code_invalid_bonus_code_message))
+                    } else {
+                        showFragmentResponseErrors(body, parseResponse(response.meta?.rawResponse))
+                    }
+                }
                 else -> {
                     Balance.balance.set(body.balance)
                     makeToast(body.successMessage ?: body.result ?: ResourceHelper.getString(R.string.main_base_changes_saved_message))

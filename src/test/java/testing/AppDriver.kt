@@ -35,6 +35,25 @@ class AppDriver(private val onScreen: (Activity) -> Unit = {}) {
     init {
         System.setProperty(AppInitializer.HOST_REDIRECT, backend.baseUrl())
         installBrowser()
+        createProviders()
+    }
+
+    /** Creates the manifest's content providers, as Android does when the app's process starts. */
+    private fun createProviders() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        // Each test is a new process: the start-up initializers run again, for its application, and
+        // the process lifecycle starts over with no activity started.
+        androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val process = androidx.lifecycle.ProcessLifecycleOwner.get()
+        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+            process.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
+        }
+        val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
+        for (provider in info.providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(provider.name) as Class<out android.content.ContentProvider>
+            org.robolectric.Robolectric.buildContentProvider(type).create(provider)
+        }
     }
 
     /** A browser on the device, so that web links resolve to an app outside this one. */
@@ -60,6 +79,7 @@ class AppDriver(private val onScreen: (Activity) -> Unit = {}) {
      * after the process has started.
      */
     fun launch(): Activity? {
+        run() // the calls that the application made at its start are answered first
         val loaded = java.util.concurrent.CountDownLatch(1)
         app.config2.AppConfigManager.refreshAppConfig { loaded.countDown() }
         loaded.await(10, java.util.concurrent.TimeUnit.SECONDS)

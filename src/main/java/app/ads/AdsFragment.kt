@@ -1,7 +1,7 @@
 package app.ads
 
 import kotlinx.coroutines.Dispatchers
-import adapters.AdsListAdapter
+import app.offers.search.AdListAdapter as AdsListAdapter
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,18 +15,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.codesncoins.gimpact.R
 import app.norravia.ServiceLocator
-import config.AdsConfig
-import app.binding.AdsBinding
+import app.config.AdsConfig
+import app.binding.RecyclerBaseBinding as AdsBinding
+import com.google.gson.Gson
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import models.Ad
+import app.ads.data.AdItem as Ad
 import app.norravia.PaginationScrollListener
-import utils.PreferencesHelper
-import utils.Utils
+import app.norravia.NorraviaPrefs as PreferencesHelper
 import viewmodels.AdsViewModel
 
 class AdsFragment : Fragment(), CoroutineScope {
@@ -34,7 +34,7 @@ class AdsFragment : Fragment(), CoroutineScope {
         private class AdsViewModelFactory : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(aClass: Class<T>) = AdsViewModel(
-                ServiceLocator.provideRepository()
+                ServiceLocator.provideAdsRepository()
             ) as T
         }
     }
@@ -54,8 +54,8 @@ class AdsFragment : Fragment(), CoroutineScope {
     private fun setupRecycler() {
         // This needs adsConfig to be set and its theme to have an entry in the theme styles, or it
         // throws.
-        Utils.getThemeStyles()[adsConfig!!.theme]!!.apply {
-            val paddingResId = listStyle.horizontalPadding
+        ServiceLocator.themes[adsConfig!!.themeKey]!!.apply {
+            val paddingResId = adItem.horizontalPadding
             if (paddingResId != null) {
                 val padding = context?.resources?.getDimensionPixelSize(paddingResId)
                 // Only horizontal padding is applied; top and bottom stay at zero.
@@ -119,7 +119,7 @@ class AdsFragment : Fragment(), CoroutineScope {
                 // Clearing paging here lets the next scroll request another page.
                 owner.paging = false
                 owner.loading = false
-                owner.adapter?.addItems(value)
+                owner.adapter?.addAds(value)
                 // The scroll listener is attached only once, after the first non-empty page, so
                 // paging cannot start before there are items to scroll.
                 if (!owner.initialized) owner.loadMore()
@@ -131,14 +131,14 @@ class AdsFragment : Fragment(), CoroutineScope {
         group: ViewGroup?,
         bundle: Bundle?
     ): View {
-        prefs = PreferencesHelper.getPreferences(requireContext(), "NORRAVIA_SHARED_PREFERENCES")
+        prefs = PreferencesHelper.openPrefs(requireContext(), "NORRAVIA_SHARED_PREFERENCES")
         if (prefs.getString("NORRAVIA_APP_GLOBAL_CONFIG", "") !== "")
-            adsConfig = rVqBV.mD()
-                .ToFBtF<AdsConfig>(
+            adsConfig = Gson()
+                .fromJson<AdsConfig>(
                     prefs.getString("NORRAVIA_APP_GLOBAL_CONFIG", ""), AdsConfig::class.java)
         // The view is not attached to the group here; the fragment manager adds the returned root
         // itself.
-        binding = DataBindingUtil.inflate(inflater, R.layout.ads_fragment, group, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.norravia_ads_fragment, group, false)
         return binding.root
     }
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -1,16 +1,15 @@
 package app.ads
 
 import androidx.fragment.app.Fragment
-import app.function.types.NullaryFunction
-import kotlin.jvm.internal.Lambda
 
 /**
- * Zero-arity function that always returns the fragment it was built with.
+ * Wraps a fixed fragment as a function, so callers can take it wherever a fragment supplier is
+ * expected.
  */
 class FragmentProvider(
-    private val fragment: Fragment
-) : Lambda<Fragment>(0), NullaryFunction<Fragment> {
-    override  operator fun invoke(): Fragment {
-        return fragment
-    }
+	private val fragment: Fragment,
+) : () -> Fragment {
+	override operator fun invoke(): Fragment {
+		return fragment
+	}
 }

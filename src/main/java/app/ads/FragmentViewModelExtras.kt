@@ -1,6 +1,5 @@
 package app.ads
 
-import androidx.fragment.app.vaf_dz
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -16,7 +15,7 @@ class FragmentViewModelExtras(
 		}
 		// Only reached when no producer was given or it returned null; the owner's lazy store
 		// owner is resolved here, not at construction.
-		val storeOwner = vaf_dz.vNhB(owner)
+		val storeOwner = owner.value
 		val factoryOwner = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner else null
 		// Owners without a default factory get CreationExtras.Empty, so the result is never null.
 		return factoryOwner?.defaultViewModelCreationExtras

@@ -17,14 +17,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerBinding
 import app.campaign.data.Campaign
 import app.config.AdsConfig
-import app.core.AppPrefs
-import app.core.PaginationScrollListener
+import app.norravia.NorraviaPrefs
+import app.norravia.PaginationScrollListener
 import app.norravia.ServiceLocator
+import app.campaign.sort.CampaignSort.SortType
+import com.google.gson.Gson
 import app.norravia.ThemeObject
 import app.offers.search.OffersAdapter
-import app.offers.viewmodel.OffersViewModel
-import app.sdk.R
-import app.sdk.RepositoryProvider
+import viewmodels.OffersViewModel
+import com.codesncoins.gimpact.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -46,7 +47,7 @@ class OffersFragment : Fragment(), CoroutineScope {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(aClass: Class<T>): T {
-                return OffersViewModel(RepositoryProvider.instance.adsRepository()) as T
+                return OffersViewModel(ServiceLocator.provideOffersRepository()) as T
             }
         }
     }
@@ -57,8 +58,8 @@ class OffersFragment : Fragment(), CoroutineScope {
     private fun setupRecyclerView() {
 
         // Side padding comes from the theme's offer filter settings, when set
-        if (config!!.getOfferFilters().tabStyle!=null) {
-            val px = context?.resources?.getDimensionPixelSize(config!!.getOfferFilters().tabStyle!!)
+        if (config!!.offerFilters.horizontalPadding!=null) {
+            val px = context?.resources?.getDimensionPixelSize(config!!.offerFilters.horizontalPadding!!)
             binding.list.setPadding(px!!, 0, px, 0)
         }
 
@@ -66,8 +67,8 @@ class OffersFragment : Fragment(), CoroutineScope {
 
         // The sort type comes from the campaign theme keyed by the saved config's description and
         // must be present.
-        val sortType = ServiceLocator.instance
-            .campaignThemes()[savedFilter!!.description]!!
+        val sortType = ServiceLocator
+            .campaignThemes()[savedFilter!!.themeKey]!!
 
         adapter = OffersAdapter(
             act,
@@ -137,7 +138,7 @@ class OffersFragment : Fragment(), CoroutineScope {
 
     fun filterData(
         gameId: Int,
-        sortType: ServiceLocator.SortType,
+        sortType: SortType,
         pageNo: Int
     ) {
         // The collection runs in lifecycleScope, so it is cancelled with the fragment's lifecycle.
@@ -150,15 +151,15 @@ class OffersFragment : Fragment(), CoroutineScope {
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
 
-        prefs = AppPrefs.instance.openPrefs(requireContext(), "NORRAVIA_SHARED_PREFERENCES")
+        prefs = NorraviaPrefs.openPrefs(requireContext(), "NORRAVIA_SHARED_PREFERENCES")
 
         val raw = prefs.getString("NORRAVIA_APP_GLOBAL_CONFIG","")
 
         // Restore the stored global config and look up its theme
         if (raw!==""){
 
-            val jsonParser = rVqBV.mD()
-            val adsConfig: AdsConfig? =  jsonParser.ToFBtF(
+            val jsonParser = Gson()
+            val adsConfig: AdsConfig? =  jsonParser.fromJson(
                 prefs.getString("NORRAVIA_APP_GLOBAL_CONFIG",""),
                 AdsConfig::class.java)
 
@@ -166,12 +167,12 @@ class OffersFragment : Fragment(), CoroutineScope {
 
             // Both the stored config and its theme entry must exist here; a missing id throws on
             // the non-null assertion.
-            config = ServiceLocator.instance.themes()[savedFilter!!.id]!!
+            config = ServiceLocator.themes[savedFilter!!.themeKey]!!
 
         }
 
         binding =
-            DataBindingUtil.inflate(inflater, R.layout.offers_fragment_v2, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.norravia_offers_fragment_v2, container, false)
 
         return binding.root
     }

@@ -52,4 +52,11 @@ public abstract class AbstractFragmentHostBinding extends ViewDataBinding {
         this.actionIcon = aActionIcon;
         this.captionText = aCaptionText;
     }
+
+    /** Sends the clicks of the profile button, the close button and the logo to the activity. */
+    public void setActivity(com.sysalin.ui.activities.MainActivity activity) {
+        actionIcon.setOnClickListener(activity::profileAction);
+        trailingIcon.setOnClickListener(activity::close);
+        leadingIcon.setOnClickListener(activity::refClick);
+    }
 }

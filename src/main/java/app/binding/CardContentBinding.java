@@ -12,12 +12,12 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.codesncoins.gimpact.R;
 
 /**
  * Card layout binding with no variables; only its views are exposed.
  */
-public class CardContentBinding extends CardBaseBinding
+public class CardContentBinding extends ScrollCardViewBinding
 {
 
 	private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -95,4 +95,10 @@ public class CardContentBinding extends CardBaseBinding
 
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
+    }
 }

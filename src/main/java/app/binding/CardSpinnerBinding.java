@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -19,13 +21,13 @@ public class CardSpinnerBinding extends SpinnerCardBinding {
     static {
         // Each index must match the cast position used in the private constructor; index 0 is
         // reserved for the root.
-        viewIndexMap.put(ResourceIds.Id.spinnerCard, 1);
-        viewIndexMap.put(ResourceIds.Id.spinnerTitle, 2);
-        viewIndexMap.put(ResourceIds.Id.spinnerContent, 3);
-        viewIndexMap.put(ResourceIds.Id.spinnerSubtitle, 4);
-        viewIndexMap.put(ResourceIds.Id.spinnerTrailingIcon, 5);
-        viewIndexMap.put(ResourceIds.Id.spinner, 6);
-        viewIndexMap.put(ResourceIds.Id.spinnerLeadingIcon, 7);
+        viewIndexMap.put(R.id.spinnerCard, 1);
+        viewIndexMap.put(R.id.spinnerTitle, 2);
+        viewIndexMap.put(R.id.spinnerContent, 3);
+        viewIndexMap.put(R.id.spinnerSubtitle, 4);
+        viewIndexMap.put(R.id.spinnerTrailingIcon, 5);
+        viewIndexMap.put(R.id.spinner, 6);
+        viewIndexMap.put(R.id.spinnerLeadingIcon, 7);
     }
     // views
     private final android.widget.LinearLayout rootLayout;
@@ -90,5 +92,11 @@ public class CardSpinnerBinding extends SpinnerCardBinding {
             // Nothing is bound, so running the bindings only clears the dirty flag.
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -8,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a card layout containing a spinner.
  */
-public class CardSpinnerViewBinding extends AbstractCardSpinnerViewBinding {
+public class CardSpinnerViewBinding extends AbstractCardSpinnerBinding {
 
     /**
      * No included layouts; only ids in viewIndexMap are resolved.
@@ -18,13 +20,13 @@ public class CardSpinnerViewBinding extends AbstractCardSpinnerViewBinding {
     private static final android.util.SparseIntArray viewIndexMap = new android.util.SparseIntArray();
     static {
         // Indices must match the casts in the private constructor; index 0 is the root.
-        viewIndexMap.put(ResourceIds.Id.spinnerCard, 1);
-        viewIndexMap.put(ResourceIds.Id.spinnerTitle, 2);
-        viewIndexMap.put(ResourceIds.Id.spinnerContent, 3);
-        viewIndexMap.put(ResourceIds.Id.spinnerSubtitle, 4);
-        viewIndexMap.put(ResourceIds.Id.spinnerTrailingIcon, 5);
-        viewIndexMap.put(ResourceIds.Id.spinner, 6);
-        viewIndexMap.put(ResourceIds.Id.spinnerLeadingIcon, 7);
+        viewIndexMap.put(R.id.spinnerCard, 1);
+        viewIndexMap.put(R.id.spinnerTitle, 2);
+        viewIndexMap.put(R.id.spinnerContent, 3);
+        viewIndexMap.put(R.id.spinnerSubtitle, 4);
+        viewIndexMap.put(R.id.spinnerTrailingIcon, 5);
+        viewIndexMap.put(R.id.spinner, 6);
+        viewIndexMap.put(R.id.spinnerLeadingIcon, 7);
     }
     // views
     private final android.widget.LinearLayout rootLayout;
@@ -88,5 +90,11 @@ public class CardSpinnerViewBinding extends AbstractCardSpinnerViewBinding {
             // Nothing is bound, so this only clears the dirty state.
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,13 +27,13 @@ public class ContactFormBinding extends EditRecyclerBinding {
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     private final LinearLayout root;
     static {
-        viewsWithIds.put(app.binding.Id.contactInput, 1);
-        viewsWithIds.put(app.binding.Id.contactAvatar, 2);
-        viewsWithIds.put(app.binding.Id.contactInputRow, 3);
-        viewsWithIds.put(app.binding.Id.contactSendLabel, 4);
-        viewsWithIds.put(app.binding.Id.contactEmptyText, 5);
-        viewsWithIds.put(app.binding.Id.contactList, 6);
-        viewsWithIds.put(app.binding.Id.contactName, 7);
+        viewsWithIds.put(R.id.contactInput, 1);
+        viewsWithIds.put(R.id.contactAvatar, 2);
+        viewsWithIds.put(R.id.contactInputRow, 3);
+        viewsWithIds.put(R.id.contactSendLabel, 4);
+        viewsWithIds.put(R.id.contactEmptyText, 5);
+        viewsWithIds.put(R.id.contactList, 6);
+        viewsWithIds.put(R.id.contactName, 7);
     }
     private long dirtyFlags = -1;
 
@@ -98,5 +100,11 @@ public class ContactFormBinding extends EditRecyclerBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
     }
 }

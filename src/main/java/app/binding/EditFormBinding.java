@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.codesncoins.gimpact.R;
 
 /**
  * Binding with no variables: it holds view references only and its passes change nothing.
@@ -104,4 +104,10 @@ public class EditFormBinding extends RecyclerEditPanelBinding
 
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
+    }
 }

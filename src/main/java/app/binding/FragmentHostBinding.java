@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.R;
+import com.codesncoins.gimpact.R;
 
 /**
  * Binding for the fragment host layout, with no variables.
@@ -30,7 +30,7 @@ public class FragmentHostBinding extends AbstractFragmentHostBinding
 		viewIdToIndex.put(R.id.view_id_28, 3);
 		viewIdToIndex.put(R.id.view_id_63, 4);
 		viewIdToIndex.put(R.id.view_id_19, 5);
-		viewIdToIndex.put(R.id.view_id_12, 6);
+		viewIdToIndex.put(R.id.navHostFragment, 6);
 	}
 
 	private long dirtyFlags = -1L;
@@ -95,4 +95,10 @@ public class FragmentHostBinding extends AbstractFragmentHostBinding
 
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +95,7 @@ public abstract class ListRowBinding extends ViewDataBinding {
         , ViewGroup parent, boolean attachToParent
         , Object bindingComponent) {
         // The cast holds only if the listRow layout resolves to a ListRowBinding subclass.
-        return (ListRowBinding)inflateInternal(inflater, ResourceIds.LayoutIds.listRow, parent, attachToParent, bindingComponent);
+        return (ListRowBinding)inflateInternal(inflater, R.layout.norravia_transaction_fragment, parent, attachToParent, bindingComponent);
     }
 
     /**

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.BR;
-import app.R;
+import app.res2.FlagIds;
+import com.codesncoins.gimpact.R;
 
 /**
  * Binds one offer row: four LiveData fields from the model drive the title, count, loading bar and
@@ -98,7 +98,7 @@ public class OfferDetailBinding extends ListRowBinding
 
 	//region setVariable
 	@Override
-	public void setModel(ListRowModel.TransactionViewModel model)
+	public void setModel(ListRowModel.ListRowItem model)
 	{
 		this.model = model;
 
@@ -109,7 +109,7 @@ public class OfferDetailBinding extends ListRowBinding
 			dirtyFlags |= 16L;
 		}
 
-		notifyPropertyChanged(BR.model);
+		notifyPropertyChanged(FlagIds.enabledFlag);
 
 		super.requestRebind();
 	}
@@ -119,7 +119,7 @@ public class OfferDetailBinding extends ListRowBinding
 	{
 		// Only a whole-value change marks the field dirty; any other field id is reported as not
 		// handled.
-		if (fieldId == BR._all)
+		if (fieldId == FlagIds.disabledFlag)
 		{
 			synchronized (this)
 			{
@@ -134,7 +134,7 @@ public class OfferDetailBinding extends ListRowBinding
 
 	private boolean onChangeDetails(LiveData<Boolean> data, int fieldId)
 	{
-		if (fieldId == BR._all)
+		if (fieldId == FlagIds.disabledFlag)
 		{
 			synchronized (this)
 			{
@@ -149,7 +149,7 @@ public class OfferDetailBinding extends ListRowBinding
 
 	private boolean onChangeTitle(LiveData<String> data, int fieldId)
 	{
-		if (fieldId == BR._all)
+		if (fieldId == FlagIds.disabledFlag)
 		{
 			synchronized (this)
 			{
@@ -164,7 +164,7 @@ public class OfferDetailBinding extends ListRowBinding
 
 	private boolean onChangeCount(LiveData<Boolean> data, int fieldId)
 	{
-		if (fieldId == BR._all)
+		if (fieldId == FlagIds.disabledFlag)
 		{
 			synchronized (this)
 			{
@@ -226,7 +226,7 @@ public class OfferDetailBinding extends ListRowBinding
 		LiveData<String> title = null;
 		LiveData<Boolean> count = null;
 
-		ListRowModel.TransactionViewModel model = this.model;
+		ListRowModel.ListRowItem model = this.model;
 		Boolean boolValue = null;
 		String stringValue = null;
 
@@ -311,5 +311,13 @@ public class OfferDetailBinding extends ListRowBinding
 		}
 
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)
+	{
+		if (FlagIds.enabledFlag != variableId) return false;
+		setModel((ListRowModel.ListRowItem) variable);
+		return true;
 	}
 }

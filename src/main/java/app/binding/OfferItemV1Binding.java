@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -37,9 +39,9 @@ public class OfferItemV1Binding
     viewIds.put(R.id.offer_bottom_divider, 4);
     viewIds.put(R.id.offer_top_divider, 5);
     viewIds.put(R.id.offer_spacer, 6);
-    viewIds.put(R.id.offer_title, 8);
-    viewIds.put(R.id.offer_image, 9);
-    viewIds.put(R.id.offer_button, 10);
+    viewIds.put(R.id.adTitle, 8);
+    viewIds.put(R.id.offerImage, 9);
+    viewIds.put(R.id.startButton, 10);
   }
   
   public OfferItemV1Binding(DataBindingComponent paramDataBindingComponent, View paramView)
@@ -108,4 +110,10 @@ public class OfferItemV1Binding
     // Must come after offerItem is assigned, since invalidateAll uses it.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class OfferItemV6Binding
-  extends OfferItemBindingBase
+  extends OfferItemV6BaseBinding
 {
   /**
    * Eleven slots span indices 0 through 10: the scroll root, page and content layouts, the named
@@ -110,4 +112,10 @@ public class OfferItemV6Binding
     // Called last, after every field is assigned, because invalidateAll dereferences offerItem.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -114,5 +116,11 @@ public class OfferPopWindowBinding extends ScrollButtonBinding
         setRootTag(root);
         // Must follow setting includedOffer, because invalidateAll calls into it.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,4 +91,10 @@ public class PopupCardViewBinding
     // Marks the binding dirty so the first frame schedules a bind pass.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.res2.FlagIds;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,7 +91,7 @@ public class ProgressSummaryBinding extends ProgressLayoutBinding {
         // triggers no rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeItem((LiveData<app.binding.Item>) object, fieldId);
+                return onChangeItem((LiveData<app.norravia.ThemeObject>) object, fieldId);
             case 1:
                 return onChangeCount((LiveData<Integer>) object, fieldId);
             case 2:
@@ -100,10 +102,10 @@ public class ProgressSummaryBinding extends ProgressLayoutBinding {
         return false;
     }
 
-    private boolean onChangeItem(LiveData<app.binding.Item> ObservableField, int fieldId) {
+    private boolean onChangeItem(LiveData<app.norravia.ThemeObject> ObservableField, int fieldId) {
         // Only a change reported under this field id marks the flag; any other id returns false
         // and no rebind is scheduled.
-        if (fieldId == app.BR.disabledFlag) {
+        if (fieldId == FlagIds.disabledFlag) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -113,7 +115,7 @@ public class ProgressSummaryBinding extends ProgressLayoutBinding {
     }
 
     private boolean onChangeCount(LiveData<Integer> ObservableInt, int fieldId) {
-        if (fieldId == app.BR.disabledFlag) {
+        if (fieldId == FlagIds.disabledFlag) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -123,7 +125,7 @@ public class ProgressSummaryBinding extends ProgressLayoutBinding {
     }
 
     private boolean onChangeDataLoading(LiveData<Boolean> ObservableBoolean, int fieldId) {
-        if (fieldId == app.BR.disabledFlag) {
+        if (fieldId == FlagIds.disabledFlag) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -133,7 +135,7 @@ public class ProgressSummaryBinding extends ProgressLayoutBinding {
     }
 
     private boolean onChangeTitle(LiveData<String> ObservableInt, int fieldId) {
-        if (fieldId == app.BR.disabledFlag) {
+        if (fieldId == FlagIds.disabledFlag) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -151,12 +153,12 @@ public class ProgressSummaryBinding extends ProgressLayoutBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<app.binding.Item> itemLiveData = null;
+        LiveData<app.norravia.ThemeObject> itemLiveData = null;
         LiveData<Integer> count = null;
         LiveData<Boolean> loading = null;
         LiveData<String> detail = null;
         String detailText = null;
-        app.binding.Item item = null;
+        app.norravia.ThemeObject item = null;
         Integer points = null;
         Boolean isLoading = null;
         ListRowModel.ProgressState progressState = this.progressState;
@@ -289,7 +291,14 @@ public class ProgressSummaryBinding extends ProgressLayoutBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(app.BR.enabledFlag);
+        notifyPropertyChanged(FlagIds.enabledFlag);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (FlagIds.enabledFlag != variableId) return false;
+        setProgressState((ListRowModel.ProgressState) variable);
+        return true;
     }
 }

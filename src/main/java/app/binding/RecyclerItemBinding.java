@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A layout with only a RecyclerView and no bound variables; rebinding only clears the single flag.
  */
 @SuppressWarnings("unchecked")
-public class RecyclerItemBinding extends app.binding.AdsBinding {
+public class RecyclerItemBinding extends RecyclerBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -75,4 +75,10 @@ public class RecyclerItemBinding extends app.binding.AdsBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
+    }
 }

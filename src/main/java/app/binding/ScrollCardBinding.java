@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,11 +26,11 @@ public class ScrollCardBinding extends PopupCardAltBinding {
      */
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
-        viewsWithIds.put(app.binding.Id.popupImage, 1);
-        viewsWithIds.put(app.binding.Id.popupTitle, 2);
-        viewsWithIds.put(app.binding.Id.popupBody, 3);
-        viewsWithIds.put(app.binding.Id.popupScroll, 4);
-        viewsWithIds.put(app.binding.Id.popupContent, 5);
+        viewsWithIds.put(R.id.popupImage, 1);
+        viewsWithIds.put(R.id.popupTitle, 2);
+        viewsWithIds.put(R.id.popupBody, 3);
+        viewsWithIds.put(R.id.popupScroll, 4);
+        viewsWithIds.put(R.id.popupContent, 5);
     }
     private long dirtyFlags = -1;
 
@@ -92,5 +94,11 @@ public class ScrollCardBinding extends PopupCardAltBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -19,11 +21,11 @@ public class ScrollCardScreenBinding extends ScrollCardViewBinding {
     private static final android.util.SparseIntArray viewIndexMap = new android.util.SparseIntArray();
     static {
         // Indices start at 1 because index 0 holds the root card, which needs no id mapping.
-        viewIndexMap.put(ResourceIds.Id.scrollCoverImage, 1);
-        viewIndexMap.put(ResourceIds.Id.scrollBodyText, 2);
-        viewIndexMap.put(ResourceIds.Id.scrollMessageText, 3);
-        viewIndexMap.put(ResourceIds.Id.scrollView, 4);
-        viewIndexMap.put(ResourceIds.Id.scrollContent, 5);
+        viewIndexMap.put(R.id.scrollCoverImage, 1);
+        viewIndexMap.put(R.id.goalsToggle, 2);
+        viewIndexMap.put(R.id.adDescription, 3);
+        viewIndexMap.put(R.id.goalsScrollView, 4);
+        viewIndexMap.put(R.id.goalsContainer, 5);
     }
     /**
      * All bits set so the binding is pending until first executed.
@@ -81,5 +83,11 @@ public class ScrollCardScreenBinding extends ScrollCardViewBinding {
             // Nothing to bind; only the flag is reset.
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
     }
 }

@@ -11,12 +11,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.codesncoins.gimpact.R;
 
 /**
  * Binds a scroll layout that includes a child layout at slot 7. It has no variables of its own.
  */
-public class ScrollContentBinding extends ContentBinding
+public class ScrollContentBinding extends ContentBaseBinding
 {
 
 	/**
@@ -30,7 +30,7 @@ public class ScrollContentBinding extends ContentBinding
 	{
 		// The include goes inside the view at slot 1, and its binding lands in slot 7.
 		includes.setIncludes(1, new String[]{"norravia_v5_offer_item_in_pop_window"},
-				new int[]{7}, new int[]{R.layout.offer_item_in_pop_window});
+				new int[]{7}, new int[]{R.layout.norravia_v5_offer_item_in_pop_window});
 
 		viewIdToIndex = new SparseIntArray();
 		viewIdToIndex.put(R.id.view_id_39, 3);
@@ -127,4 +127,10 @@ public class ScrollContentBinding extends ContentBinding
 		return false;
 	}
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -17,13 +19,13 @@ public class SearchListBinding2 extends OfferListBaseBinding {
     private static final android.util.SparseIntArray viewIndexMap = new android.util.SparseIntArray();
     static {
         // Each index must match the cast position in the private constructor; index 0 is the root.
-        viewIndexMap.put(ResourceIds.Id.searchInput, 1);
-        viewIndexMap.put(ResourceIds.Id.searchIcon, 2);
-        viewIndexMap.put(ResourceIds.Id.searchToolbar, 3);
-        viewIndexMap.put(ResourceIds.Id.searchCount, 4);
-        viewIndexMap.put(ResourceIds.Id.searchEmpty, 5);
-        viewIndexMap.put(ResourceIds.Id.searchResults, 6);
-        viewIndexMap.put(ResourceIds.Id.searchTitle, 7);
+        viewIndexMap.put(R.id.searchInput, 1);
+        viewIndexMap.put(R.id.searchIcon, 2);
+        viewIndexMap.put(R.id.searchToolbar, 3);
+        viewIndexMap.put(R.id.searchCount, 4);
+        viewIndexMap.put(R.id.searchEmpty, 5);
+        viewIndexMap.put(R.id.searchResults, 6);
+        viewIndexMap.put(R.id.searchTitle, 7);
     }
     // views
     private final android.widget.LinearLayout rootLayout;
@@ -87,5 +89,11 @@ public class SearchListBinding2 extends OfferListBaseBinding {
             // Nothing to bind; only the pending state is cleared.
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
     }
 }

@@ -76,4 +76,10 @@ public class SimpleListBinding extends RecyclerBaseBinding
 
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
+    }
 }

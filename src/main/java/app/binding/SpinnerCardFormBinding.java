@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds the spinner card form layout; no variables, so binding only clears the dirty flag.
  */
-public class SpinnerCardFormBinding extends SpinnerCardFormBaseBinding
+public class SpinnerCardFormBinding extends SpinnerCardItemBaseBinding
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -96,5 +98,11 @@ public class SpinnerCardFormBinding extends SpinnerCardFormBaseBinding
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.codesncoins.gimpact.R;
 
 /**
  * Card and spinner form binding with no variables.
@@ -100,4 +100,10 @@ public class SpinnerFormBinding extends AbstractCardSpinnerBinding
 
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,13 +27,13 @@ public class SpinnerFormBinding2 extends SpinnerCardBinding3 {
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     private final LinearLayout root;
     static {
-        viewsWithIds.put(app.binding.Id.formCard, 1);
-        viewsWithIds.put(app.binding.Id.formLabel, 2);
-        viewsWithIds.put(app.binding.Id.formContainer, 3);
-        viewsWithIds.put(app.binding.Id.formCaption, 4);
-        viewsWithIds.put(app.binding.Id.formBadge, 5);
-        viewsWithIds.put(app.binding.Id.formSpinner, 6);
-        viewsWithIds.put(app.binding.Id.formIcon, 7);
+        viewsWithIds.put(R.id.formCard, 1);
+        viewsWithIds.put(R.id.formLabel, 2);
+        viewsWithIds.put(R.id.formContainer, 3);
+        viewsWithIds.put(R.id.formCaption, 4);
+        viewsWithIds.put(R.id.formBadge, 5);
+        viewsWithIds.put(R.id.formSpinner, 6);
+        viewsWithIds.put(R.id.formIcon, 7);
     }
     private long dirtyFlags = -1;
 
@@ -96,5 +98,11 @@ public class SpinnerFormBinding2 extends SpinnerCardBinding3 {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -18,8 +20,8 @@ public class TabPagerBinding2 extends TabPagerBinding{
     private static final android.util.SparseIntArray viewIndexMap = new android.util.SparseIntArray();
     static {
         // Index 0 is the root, so the mapped views start at 1.
-        viewIndexMap.put(ResourceIds.Id.tabLayout, 1);
-        viewIndexMap.put(ResourceIds.Id.pager, 2);
+        viewIndexMap.put(R.id.tabLayout, 1);
+        viewIndexMap.put(R.id.pager, 2);
     }
     // views
     private final android.widget.LinearLayout rootLayout;
@@ -77,5 +79,11 @@ public class TabPagerBinding2 extends TabPagerBinding{
             // Only clears the dirty flag, since nothing is bound.
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,12 +84,18 @@ public class V1OfferSearchFiltersBinding extends OfferListBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.etSearch, 1);
-        sViewsWithIds.put(ResourceIds.Id.ivIcon, 2);
-        sViewsWithIds.put(ResourceIds.Id.layoutFooter, 3);
-        sViewsWithIds.put(ResourceIds.Id.tvSubtitle, 4);
-        sViewsWithIds.put(ResourceIds.Id.tvPrice, 5);
-        sViewsWithIds.put(ResourceIds.Id.rvOffers, 6);
-        sViewsWithIds.put(ResourceIds.Id.tvTitle, 7);
+        sViewsWithIds.put(R.id.textSearch, 1);
+        sViewsWithIds.put(R.id.closeSearch, 2);
+        sViewsWithIds.put(R.id.noResultsContainer, 3);
+        sViewsWithIds.put(R.id.noResultsText, 4);
+        sViewsWithIds.put(R.id.featuredText, 5);
+        sViewsWithIds.put(R.id.featuredRecycler, 6);
+        sViewsWithIds.put(R.id.discoverText, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
     }
 }

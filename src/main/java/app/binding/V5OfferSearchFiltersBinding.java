@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Same eight-slot layout as the other search filter bindings, built on OfferListCopyBinding.
  */
-public class V5OfferSearchFiltersBinding extends OfferListCopyBinding {
+public class V5OfferSearchFiltersBinding extends OfferListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -79,12 +81,18 @@ public class V5OfferSearchFiltersBinding extends OfferListCopyBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.etSearch, 1);
-        sViewsWithIds.put(ResourceIds.Id.ivIcon, 2);
-        sViewsWithIds.put(ResourceIds.Id.layoutFooter, 3);
-        sViewsWithIds.put(ResourceIds.Id.tvSubtitle, 4);
-        sViewsWithIds.put(ResourceIds.Id.tvPrice, 5);
-        sViewsWithIds.put(ResourceIds.Id.rvOffers, 6);
-        sViewsWithIds.put(ResourceIds.Id.tvTitle, 7);
+        sViewsWithIds.put(R.id.etSearch, 1);
+        sViewsWithIds.put(R.id.ivIcon, 2);
+        sViewsWithIds.put(R.id.layoutFooter, 3);
+        sViewsWithIds.put(R.id.tvSubtitle, 4);
+        sViewsWithIds.put(R.id.tvPrice, 5);
+        sViewsWithIds.put(R.id.rvOffers, 6);
+        sViewsWithIds.put(R.id.tvTitle, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
     }
 }

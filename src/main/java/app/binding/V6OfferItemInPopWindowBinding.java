@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,10 +79,16 @@ public class V6OfferItemInPopWindowBinding extends ScrollCardLayoutBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.cardIcon, 1);
-        sViewsWithIds.put(ResourceIds.Id.cardTitle, 2);
-        sViewsWithIds.put(ResourceIds.Id.cardText, 3);
-        sViewsWithIds.put(ResourceIds.Id.cardScroll, 4);
-        sViewsWithIds.put(ResourceIds.Id.cardContent, 5);
+        sViewsWithIds.put(R.id.cardIcon, 1);
+        sViewsWithIds.put(R.id.cardTitle, 2);
+        sViewsWithIds.put(R.id.cardText, 3);
+        sViewsWithIds.put(R.id.cardScroll, 4);
+        sViewsWithIds.put(R.id.cardContent, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
     }
 }

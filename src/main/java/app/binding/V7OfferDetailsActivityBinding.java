@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.codesncoins.gimpact.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -102,14 +104,20 @@ public class V7OfferDetailsActivityBinding extends OfferItemV6BaseBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // The include sits in slot 1 and its binding fills slot 7; both numbers must match the
         // constructor casts.
-        sIncludes.setIncludes(1, new String[]{"norravia_v7_offer_item_in_pop_window"}, new int[]{7}, new int[]{ResourceIds.LayoutIds.offerItemInPopWindow});
+        sIncludes.setIncludes(1, new String[]{"norravia_v7_offer_item_in_pop_window"}, new int[]{7}, new int[]{R.layout.norravia_v7_offer_item_in_pop_window});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.detailDivider, 3);
-        sViewsWithIds.put(ResourceIds.Id.detailBottom, 4);
-        sViewsWithIds.put(ResourceIds.Id.detailTop, 5);
-        sViewsWithIds.put(ResourceIds.Id.detailSpacer, 6);
-        sViewsWithIds.put(ResourceIds.Id.detailTitle, 8);
-        sViewsWithIds.put(ResourceIds.Id.detailIcon, 9);
-        sViewsWithIds.put(ResourceIds.Id.detailConfirm, 10);
+        sViewsWithIds.put(R.id.detailDivider, 3);
+        sViewsWithIds.put(R.id.detailBottom, 4);
+        sViewsWithIds.put(R.id.detailTop, 5);
+        sViewsWithIds.put(R.id.detailSpacer, 6);
+        sViewsWithIds.put(R.id.detailTitle, 8);
+        sViewsWithIds.put(R.id.detailIcon, 9);
+        sViewsWithIds.put(R.id.detailConfirm, 10);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared in this layout.
+        return false;
     }
 }

@@ -1,19 +1,20 @@
 package app.config;
 
-import q_0jD6d9aRt.Hzvlki7;
-import q_0jD6d9aRt.xozPdoWm;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class TimeoutConfig extends Hzvlki7<TimeoutConfig, TimeoutConfig.Builder> implements q_0jD6d9aRt.gb {
+public final class TimeoutConfig extends GeneratedMessageLite<TimeoutConfig, TimeoutConfig.Builder> implements MessageLiteOrBuilder {
 	private static final TimeoutConfig defaultInstance;
-	private static volatile xozPdoWm<TimeoutConfig> parser;
+	private static volatile Parser<TimeoutConfig> parser;
 	static {
 		defaultInstance = new TimeoutConfig();
 		// register the default instance with the message runtime
-		Hzvlki7.HO(TimeoutConfig.class, TimeoutConfig.defaultInstance);
+		GeneratedMessageLite.registerDefaultInstance(TimeoutConfig.class, TimeoutConfig.defaultInstance);
 	}
 
-	public static TimeoutConfig.Builder createBuilder() {
-		return (Builder) TimeoutConfig.defaultInstance.MdVrlX();
+	public static TimeoutConfig.Builder newBuilder() {
+		return (Builder) TimeoutConfig.defaultInstance.createBuilder();
 	}
 
 	private int connectTimeoutMs_;
@@ -35,7 +36,7 @@ public final class TimeoutConfig extends Hzvlki7<TimeoutConfig, TimeoutConfig.Bu
 	}
 
 	@Override
-	protected final Object J1lBqiO(Hzvlki7.Yk5Nq9Lt method, Object arg1, Object arg2) {
+	protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
 		switch (method) {
 		case NEW_MUTABLE_INSTANCE: {
 			return new TimeoutConfig();
@@ -47,18 +48,18 @@ public final class TimeoutConfig extends Hzvlki7<TimeoutConfig, TimeoutConfig.Bu
 			Object[] objects = new Object[]{"connectTimeoutMs_", "readTimeoutMs_", "writeTimeoutMs_", "overallTimeoutMs_"};
 			String info =
 					"";
-			return Hzvlki7.OD(TimeoutConfig.defaultInstance, info, objects);
+			return GeneratedMessageLite.newMessageInfo(TimeoutConfig.defaultInstance, info, objects);
 		}
 		case GET_DEFAULT_INSTANCE: {
 			return TimeoutConfig.defaultInstance;
 		}
 		case GET_PARSER: {
-			xozPdoWm<TimeoutConfig> tmpParser = TimeoutConfig.parser;
+			Parser<TimeoutConfig> tmpParser = TimeoutConfig.parser;
 			if (tmpParser == null) {
 				synchronized (TimeoutConfig.class) {
 					tmpParser = TimeoutConfig.parser;
 					if (tmpParser == null) {
-						tmpParser = new Hzvlki7.bpLZahskjh<TimeoutConfig>(TimeoutConfig.defaultInstance);
+						tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<TimeoutConfig>(TimeoutConfig.defaultInstance);
 						TimeoutConfig.parser = tmpParser;
 					}
 				}
@@ -75,27 +76,27 @@ public final class TimeoutConfig extends Hzvlki7<TimeoutConfig, TimeoutConfig.Bu
 		throw new UnsupportedOperationException();
 	}
 
-	public static final class Builder extends Hzvlki7.Er_2BvX_XGA<TimeoutConfig, Builder> implements q_0jD6d9aRt.gb {
+	public static final class Builder extends GeneratedMessageLite.Builder<TimeoutConfig, Builder> implements MessageLiteOrBuilder {
 		private Builder() {
 			super(TimeoutConfig.defaultInstance);
 		}
 
 
 		public TimeoutConfig.Builder setReadTimeoutMs(int value){
-			this.gb4jpggmeB4mM();
-			xMdxbf.setReadTimeoutMs(value);
+			this.copyOnWrite();
+			instance.setReadTimeoutMs(value);
 			return this;
 		}
 
 		public TimeoutConfig.Builder setConnectTimeoutMs(int value){
-			this.gb4jpggmeB4mM();
-			xMdxbf.setConnectTimeoutMs(value);
+			this.copyOnWrite();
+			instance.setConnectTimeoutMs(value);
 			return this;
 		}
 
 		public TimeoutConfig.Builder setOverallTimeoutMs(int value){
-			this.gb4jpggmeB4mM();
-			xMdxbf.setOverallTimeoutMs(value);
+			this.copyOnWrite();
+			instance.setOverallTimeoutMs(value);
 			return this;
 		}
 	}

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.commit
+import androidx.navigation.fragment.findNavController
 import api.ApiResponse
 import api.data
 import app.network.config.MessageFormatter
@@ -61,6 +62,8 @@ class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
         // Keeps pendingState, cardRolled and currentPaySystem across configuration changes so the
         // result screen survives rotation.
         retainInstance = true
+        // The navigation graph's nav_blackmarket passes the pay system as its PAY_SYSTEM argument.
+        arguments?.getParcelable<PaySystemDto>("PAY_SYSTEM")?.let { currentPaySystem = it }
     }
 
     override fun BlackmarketBinding.initViews(view: View, savedInstanceState: Bundle?) {
@@ -282,17 +285,31 @@ class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
     }
 
     /**
-     * Replaces the whole container and adds to the back stack so Back returns to this screen.
+     * Opens the list as the main screen's nav_blackmarket_top destination; outside the navigation
+     * graph (FragmentActivity) it replaces the whole container and adds to the back stack so Back
+     * returns to this screen.
      */
     fun showTopItems(top: List<BlackmarketTopItemDto>, isWinners: Boolean) {
+        val fragment = BlackmarketTopFragment.newInstance(top, isWinners)
+        try {
+            findNavController().navigate(R.id.nav_blackmarket_top, fragment.arguments)
+            return
+        } catch (e: Exception) {
+        }
         parentFragmentManager
             .commit {
-                replace(R.id.container, BlackmarketTopFragment.newInstance(top, isWinners))
+                replace(R.id.container, fragment)
                 addToBackStack("BLACKMARKET_TOP")
             }
     }
 
+    /** Opens the payouts: the nav_payouts destination, or outside the graph the container, as above. */
     fun openPayouts() {
+        try {
+            findNavController().navigate(R.id.nav_payouts)
+            return
+        } catch (e: Exception) {
+        }
         parentFragmentManager
             .commit {
                 replace(R.id.container, PayoutsFragment::class.java.getConstructor().newInstance())

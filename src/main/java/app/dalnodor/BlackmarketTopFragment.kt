@@ -47,18 +47,23 @@ class BlackmarketTopFragment : ViewBindingFragment<BlackmarketTopBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The fields are set directly and not saved to a Bundle, so the instance is kept across
-        // configuration changes; without this, top would be uninitialized after a rotation.
+        // The instance is kept across configuration changes, so the list is read from the
+        // arguments once.
         retainInstance = true
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        top = requireArguments().getSerializable("TOP") as List<BlackmarketTopItemDto>
+        firstPanelActive = requireArguments().getBoolean("WINNERS")
     }
 
     companion object {
         fun newInstance(top: List<BlackmarketTopItemDto>, firstPanelActive: Boolean): BlackmarketTopFragment {
             return BlackmarketTopFragment::class.java.getConstructor().newInstance().apply {
                 // A copy is stored, so later changes to the caller's list do not affect the shown
-                // items.
-                this.top = top.toMutableList()
-                this.firstPanelActive = firstPanelActive
+                // items; the navigation graph's destination gets the same arguments.
+                arguments = Bundle().apply {
+                    putSerializable("TOP", ArrayList(top))
+                    putBoolean("WINNERS", firstPanelActive)
+                }
             }
         }
     }

@@ -70,19 +70,19 @@ class CashbackFragment :
     }
 
     /**
-     * Fetches the same info as loadCashback but routes to onTakeCashbackResult, which also logs
+     * Starts the cashback and routes the answer to onTakeCashbackResult, which also logs
      * "cashback_started"; it is bound to the start button.
      */
     private fun refreshCashback() = withLoading {
         launchRequest(
-            request = { Network2.getCashbackInfo() },
+            request = { Network2.getCashbackCommon() },
             onResult = { _, result -> onTakeCashbackResult(result) },
         )
     }
 
     /**
-     * Despite the name this requests the history endpoint; its result redraws the main state the
-     * same way as a normal load.
+     * Takes the completed cashback (Network2.getCashbackHistory sends the take request); its result
+     * redraws the main state the same way as a normal load.
      */
     private fun takeCashback() = withLoading {
         launchRequest(

@@ -296,7 +296,7 @@ class DalnodorFragment constructor() :
             if (!rawUrl.contains("/")) {
                 rawUrl = rawUrl.substring(rawUrl.indexOf('/') + 1)
             } else if (!Regex("[a-zA-Z_0-9]+").matches(rawUrl)) {
-                rawUrl = rawUrl.substring(rawUrl.indexOf("twitch.tv/") + 10, rawUrl.length - 1)
+                rawUrl = rawUrl.substring(rawUrl.indexOf("twitch.tv/") + 10, rawUrl.length)
             }
         } catch (e: Exception) {
             rawUrl = ""

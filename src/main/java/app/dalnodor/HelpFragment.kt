@@ -1,9 +1,7 @@
 package app.dalnodor
 
 import android.app.AlertDialog
-import android.content.Context
 import android.content.DialogInterface
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +16,7 @@ import app.ui.show
 import app.util.ResourceHelper
 import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.base.ViewBindingFragment
+import prefs.Balance
 import prefs.ChestTimer
 import app.terms.UserTermsFragment as TermsFragment
 import help.ui.BannerConfigs
@@ -26,15 +25,7 @@ class HelpFragment : ViewBindingFragment<HelpBinding>(
     R.layout.help,
     ResourceHelper.getString18(R.string.main_menu_help_title)
 ) {
-  private lateinit var settings: SharedPreferences
-
   override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> HelpBinding = HelpBinding::inflate
-
-  override fun onAttach(context: Context) {
-    super.onAttach(context)
-    // Opened in onAttach so it is available before initViews wires the support button.
-    settings = context.getSharedPreferences("conf", Context.MODE_PRIVATE)
-  }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -86,9 +77,9 @@ class HelpFragment : ViewBindingFragment<HelpBinding>(
   }
 
   private fun sendSupportEmail(binding: HelpBinding) {
-    // This reads "id", not "user_id" as the invite screen does. An empty string is sent when the
-    // key is missing.
-    val userId = settings.getString("id", "") ?: ""
+    // This sends the account id, not the invite code that the invite screen shows. An empty
+    // string is sent when none is stored.
+    val userId = Balance.userId.string ?: ""
     val context = requireContext()
     // Whatever text the user entered in the logcat field is included in the support email.
     val logcat = binding.logcatEt.text.toString()

@@ -100,8 +100,9 @@ class HistoryFragment :
             }
         })
         // Selecting here fires onItemSelected, which rebuilds the adapter from events; that is
-        // still empty until the first response, so the rows come from renderEvents.
-        if (preselectBalance) {
+        // still empty until the first response, so the rows come from renderEvents. The main
+        // menu asks for the balance view with the TAG argument.
+        if (preselectBalance || arguments?.getString("TAG") == "BALANCE_HISTORY") {
             eventsHistorySpinner.setSelection(1)
         }
         val layoutManager = LinearLayoutManager(getContext())

@@ -1,7 +1,5 @@
 package app.dalnodor
 
-import android.content.Context
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +12,7 @@ import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.base.ViewBindingFragment
 import help.ui.BannerConfigs
 import navigation.Navigator
+import prefs.Balance
 
 /**
  * The title passed here is also re-applied in initViews, where a null result leaves the existing
@@ -23,16 +22,7 @@ class InviteFragment : ViewBindingFragment<InviteBinding>(
     R.layout.invite,
     MessageFormatter.formatInviteTitle()
 ) {
-    private lateinit var settings: SharedPreferences
-
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> InviteBinding = InviteBinding::inflate
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // Preferences are opened in onAttach so they are ready before initViews and the click
-        // handlers read them.
-        settings = context.getSharedPreferences("conf", Context.MODE_PRIVATE)
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +36,7 @@ class InviteFragment : ViewBindingFragment<InviteBinding>(
         }
         // An empty string is used when no id is stored. The value is captured once here, so share
         // sends this value while copy re-reads preferences on each click.
-        val code = settings.getString("user_id", "")
+        val code = Balance.userRefCode.string ?: ""
         inviteCodeText.text = code
         codeLayout.setOnClickListener { _: View? -> copyUserCode() }
         shareButton.setOnClickListener { v: View? -> share(code) }
@@ -71,7 +61,7 @@ class InviteFragment : ViewBindingFragment<InviteBinding>(
     private fun copyUserCode() {
         AppUtils.copyToClipboard(
             requireContext(),
-            settings.getString("user_id", ""),
+            Balance.userRefCode.string ?: "",
             false,
             R.string.main_base_code_copied_message
         )

@@ -1,5 +1,6 @@
 package app.network2
 
+import app.network.config.AppInitializer
 import kotlinx.coroutines.CoroutineScope
 import java.io.DataInputStream
 import java.io.DataOutputStream
@@ -21,7 +22,8 @@ internal class DownloadFileContinuation(
 ) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         try {
-            val urlG = URL(url)
+            // Like the OkHttp client, the file is fetched from the address that HOST_REDIRECT names, when set.
+            val urlG = System.getProperty(AppInitializer.HOST_REDIRECT)?.let { URL(URL(it), URL(url).file) } ?: URL(url)
             val conn: URLConnection = urlG.openConnection()
             // Any non-HTTP connection, such as a file URL, returns false before anything is read
             // or written.

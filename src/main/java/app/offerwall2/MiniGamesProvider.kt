@@ -21,8 +21,9 @@ class MiniGamesProvider : MediationAdapter() {
         placement: String?,
         config: Map<String, String?>?
     ) {
-        // Nothing needs setting up; start only reports loaded.
+        // Nothing needs setting up; start reports loaded and the mini games ready to open.
         notifyLoaded(true)
+        notifyAvailable(true)
     }
 
     override fun onResume(activity: Activity?) {

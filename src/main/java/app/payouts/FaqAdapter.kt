@@ -22,7 +22,7 @@ import app.ui.model.FaqActionItem
 import app.ui.model.FaqExpandedItem
 import app.ui.model.FaqImageItem
 import app.ui.model.FaqItem
-import app.ui.updateVisibilityAlt
+import app.ui.updateVisibility
 
 /**
  * The items list is changed in place by addItem and by toggling expansion; addItem sends no notify
@@ -107,7 +107,7 @@ class FaqAdapter(private val items: MutableList<FaqItem>) : RecyclerView.Adapter
 
                 is FaqExpandedItem -> {
                     val expanded = item.isExpanded
-                    subItemView?.updateVisibilityAlt(expanded)
+                    subItemView?.updateVisibility(expanded)
                     titleView?.let { setMarkdownText(it, item.title) }
                     yearView?.let {
                         setHighlightedText(it, item.answer, foregroundColor = null,

@@ -2,6 +2,8 @@ package app.res2
 
 import android.content.Context
 import android.content.Intent
+import app.norravia.ServiceLocator
+import com.sysalin.ui.activities.LoadingScreenActivity
 
 /**
  * Entry of the Norravia offerwall (the com.sysalin screens): [Builder.init] keeps the app id and
@@ -9,7 +11,6 @@ import android.content.Intent
  */
 object Norravia {
     private const val PREFS = "NORRAVIA_SHARED_PREFERENCES"
-    private const val LOADING_SCREEN = "com.sysalin.ui.activities.LoadingScreenActivity"
 
     class Builder {
         private var appId: String? = null
@@ -24,12 +25,12 @@ object Norravia {
                 .putString("NORRAVIA_APP_ID", appId)
                 .putString("NORRAVIA_USER_ID", userId)
                 .apply()
+            ServiceLocator.init(context)
         }
     }
 
-    /** Opens the loading screen, which loads the offers and then shows them; nothing if it is not installed. */
+    /** Opens the loading screen, which loads the offers and then shows them. */
     fun show(context: Context) {
-        val intent = Intent().setClassName(context, LOADING_SCREEN)
-        if (intent.resolveActivity(context.packageManager) != null) context.startActivity(intent)
+        context.startActivity(Intent(context, LoadingScreenActivity::class.java))
     }
 }

@@ -21,6 +21,7 @@ import com.ixritec.common.network.models.main.MainUserResponse
 import logging.Logger
 import navigation.Navigator
 import offers.AdNetwork
+import offers.OfferProviderManager
 import offerwall.OfferwallRouter
 import parsing.JsonParser
 import profile.ApiResult
@@ -130,9 +131,9 @@ object MainUserHelper {
         val askForUpdate = 75 < requiredClientVersion
         AppPrefs.updateAvailable.put(editor, askForUpdate)
         AppPrefs.updateUrl.put(editor, response.appUpdateUrl)
-
         // An outdated client is stopped by the update popup over every screen (AdFlowController).
         if (askForUpdate) AppUpdateStateHolder.setState(SessionRequiredAppUpdateState(response.appUpdateUrl))
+
         val newUser = currentUser ?: UserSession()
         response.adminMessage?.let {
             this.infoMessage = it
@@ -158,6 +159,7 @@ object MainUserHelper {
         Balance.user.set(newUser)
 
         TipController.updateFromProfile(newUser)
+        OfferProviderManager.getInstance().setConfig(response.currentOfferProvider, response.offerProviders, newUser.userId.orEmpty(), newUser.userRefCode.orEmpty())
 
         // A selected pay system that is no longer offered is cleared to -1 with no selection; a
         // null list leaves it unchanged.

@@ -1,17 +1,17 @@
 package app.survey;
 
-import HPQdYUnT.Hzvlki7;
+import kotlin.Unit;
 
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import E6.x;
+import kotlin.coroutines.Continuation;
 
-import EZFFv2NdUIoa.Z_2;
-import EZFFv2NdUIoa.bpLZahskjh;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
-import irCdJojTrlnX.aGY127i;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,10 +20,10 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import lfaZa.BAhHVvrwN;
-import lfaZa.CTe;
-import lfaZa.Yk5Nq9Lt;
-import lfaZa.r_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Room-style DAO for the survey table: one insert adapter, one reusable delete statement and
@@ -32,100 +32,100 @@ import lfaZa.r_2;
 public final class SurveyDaoImpl implements SurveyDao {
 
     private final RoomDatabase database;
-    private final r_2<Survey> insertionAdapter;
-    private final CTe deleteStatement;
+    private final EntityInsertionAdapter<Survey> insertionAdapter;
+    private final SharedSQLiteStatement deleteStatement;
 
     public SurveyDaoImpl(RoomDatabase database) {
         this.database = database;
         // Rows whose id already exists are skipped because of OR IGNORE, so re-inserting a survey
         // never replaces its stored fields.
-        insertionAdapter = new r_2<Survey>(database) {
+        insertionAdapter = new EntityInsertionAdapter<Survey>(database) {
 
             @Override
-            public String Iya3() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `survey` (`id`,`payout`,`promotionPayout`,`currency`,`link`,`name`,`description`,`logo`,`provider`,`minPayout`,`maxPayout`,`minDuration`,`maxDuration`,`rank`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void sVwSNbm(aGY127i statement, Survey entity) {
+            public void bind(SupportSQLiteStatement statement, Survey entity) {
                 // Bind positions run from 1 and must match the column order in the INSERT text;
                 // adding a column means changing both the SQL and every later index.
-                statement.tKba(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 // Each nullable field binds SQL NULL when absent, so a missing value stays NULL in
                 // the table and comes back as null when read.
                 if (entity.getPayout() == null) {
-                    statement.bhYu7J7sFrp(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.z2momaT(2, entity.getPayout());
+                    statement.bindString(2, entity.getPayout());
                 }
                 if (entity.getPromotionPayout() == null) {
-                    statement.bhYu7J7sFrp(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.z2momaT(3, entity.getPromotionPayout());
+                    statement.bindString(3, entity.getPromotionPayout());
                 }
                 if (entity.getCurrency() == null) {
-                    statement.bhYu7J7sFrp(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.z2momaT(4, entity.getCurrency());
+                    statement.bindString(4, entity.getCurrency());
                 }
                 if (entity.getLink() == null) {
-                    statement.bhYu7J7sFrp(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.z2momaT(5, entity.getLink());
+                    statement.bindString(5, entity.getLink());
                 }
                 if (entity.getName() == null) {
-                    statement.bhYu7J7sFrp(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.z2momaT(6, entity.getName());
+                    statement.bindString(6, entity.getName());
                 }
                 if (entity.getDescription() == null) {
-                    statement.bhYu7J7sFrp(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.z2momaT(7, entity.getDescription());
+                    statement.bindString(7, entity.getDescription());
                 }
                 if (entity.getLogo() == null) {
-                    statement.bhYu7J7sFrp(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.z2momaT(8, entity.getLogo());
+                    statement.bindString(8, entity.getLogo());
                 }
                 if (entity.getProvider() == null) {
-                    statement.bhYu7J7sFrp(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.z2momaT(9, entity.getProvider());
+                    statement.bindString(9, entity.getProvider());
                 }
                 if (entity.getMinPayout() == null) {
-                    statement.bhYu7J7sFrp(10);
+                    statement.bindNull(10);
                 } else {
                     // Payout bounds and rank use a separate bind method from the text fields,
                     // matching the cursor, which reads them with getDouble.
-                    statement.gb4jpggmeB4mM(10, entity.getMinPayout());
+                    statement.bindDouble(10, entity.getMinPayout());
                 }
                 if (entity.getMaxPayout() == null) {
-                    statement.bhYu7J7sFrp(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.gb4jpggmeB4mM(11, entity.getMaxPayout());
+                    statement.bindDouble(11, entity.getMaxPayout());
                 }
                 if (entity.getMinDuration() == null) {
-                    statement.bhYu7J7sFrp(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.z2momaT(12, entity.getMinDuration());
+                    statement.bindString(12, entity.getMinDuration());
                 }
                 if (entity.getMaxDuration() == null) {
-                    statement.bhYu7J7sFrp(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.z2momaT(13, entity.getMaxDuration());
+                    statement.bindString(13, entity.getMaxDuration());
                 }
                 if (entity.getRank() == null) {
-                    statement.bhYu7J7sFrp(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.gb4jpggmeB4mM(14, entity.getRank());
+                    statement.bindDouble(14, entity.getRank());
                 }
             }
         };
 
-        deleteStatement = new CTe(database) {
+        deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String Iya3() {
+            public String createQuery() {
                 return "DELETE FROM survey";
             }
         };
@@ -135,36 +135,36 @@ public final class SurveyDaoImpl implements SurveyDao {
     public Flow<List<Survey>> observeSurveys(int offset) {
         // Pages hold at most 12 rows, and offset counts rows, not pages; offset 24 returns rows 25
         // to 36. With no ORDER BY, which rows fill a page is not fixed by the query.
-        final BAhHVvrwN statement = BAhHVvrwN.Iya3("SELECT * FROM survey limit 12 offset ?", 1);
-        statement.tKba(1, offset);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM survey limit 12 offset ?", 1);
+        statement.bindLong(1, offset);
         // Listing the survey table makes the flow run again whenever that table changes.
-        return Yk5Nq9Lt.vNhB(database, false, new String[]{"survey"}, new Callable<List<Survey>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"survey"}, new Callable<List<Survey>>() {
             // the query is released once the flow's callable is collected
             @Override
             protected void finalize() {
-                statement.GuW0NYQu();
+                statement.release();
             }
 
             @Override
             public List<Survey> call() {
-                Cursor cursor = Z_2.aKmSz(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // Columns are found by name, so the SELECT * order does not have to match the
                     // constructor order.
-                    int idIndex = bpLZahskjh.hfY2jG4(cursor, "id");
-                    int payoutIndex = bpLZahskjh.hfY2jG4(cursor, "payout");
-                    int promotionPayoutIndex = bpLZahskjh.hfY2jG4(cursor, "promotionPayout");
-                    int currencyIndex = bpLZahskjh.hfY2jG4(cursor, "currency");
-                    int linkIndex = bpLZahskjh.hfY2jG4(cursor, "link");
-                    int nameIndex = bpLZahskjh.hfY2jG4(cursor, "name");
-                    int descriptionIndex = bpLZahskjh.hfY2jG4(cursor, "description");
-                    int logoIndex = bpLZahskjh.hfY2jG4(cursor, "logo");
-                    int providerIndex = bpLZahskjh.hfY2jG4(cursor, "provider");
-                    int minPayoutIndex = bpLZahskjh.hfY2jG4(cursor, "minPayout");
-                    int maxPayoutIndex = bpLZahskjh.hfY2jG4(cursor, "maxPayout");
-                    int minDurationIndex = bpLZahskjh.hfY2jG4(cursor, "minDuration");
-                    int maxDurationIndex = bpLZahskjh.hfY2jG4(cursor, "maxDuration");
-                    int rankIndex = bpLZahskjh.hfY2jG4(cursor, "rank");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int payoutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "payout");
+                    int promotionPayoutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotionPayout");
+                    int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+                    int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int logoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logo");
+                    int providerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "provider");
+                    int minPayoutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minPayout");
+                    int maxPayoutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxPayout");
+                    int minDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minDuration");
+                    int maxDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxDuration");
+                    int rankIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rank");
 
                     // The list is presized from the row count; an empty table gives an empty list,
                     // not null.
@@ -200,18 +200,18 @@ public final class SurveyDaoImpl implements SurveyDao {
     }
 
     @Override
-    public Object insertSurveys(final List<Survey> surveys, x<? super Hzvlki7> continuation) {
-        return Yk5Nq9Lt.aKmSz(database, true, new Callable<Hzvlki7>() {
+    public Object insertSurveys(final List<Survey> surveys, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public Hzvlki7 call() {
+            public Unit call() {
                 // A single transaction wraps the whole list, so a failure partway through rolls
                 // back every row from that call.
                 database.beginTransaction();
                 try {
-                    insertionAdapter.bEtOUn(surveys);
+                    insertionAdapter.insert(surveys);
                     database.setTransactionSuccessful();
                     // Without setTransactionSuccessful, endTransaction rolls the insert back.
-                    return Hzvlki7.vNhB;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -221,17 +221,17 @@ public final class SurveyDaoImpl implements SurveyDao {
 
     @Override
     public Flow<Integer> observeCount() {
-        final BAhHVvrwN statement = BAhHVvrwN.Iya3("SELECT count(id) FROM survey", 0);
-        return Yk5Nq9Lt.vNhB(database, false, new String[]{"survey"}, new Callable<Integer>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT count(id) FROM survey", 0);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"survey"}, new Callable<Integer>() {
             // the query is released once the flow's callable is collected
             @Override
             protected void finalize() {
-                statement.GuW0NYQu();
+                statement.release();
             }
 
             @Override
             public Integer call() {
-                Cursor cursor = Z_2.aKmSz(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // Returns null when there is no row or the count is NULL; count(id) counts
                     // only non-NULL ids.
@@ -244,23 +244,23 @@ public final class SurveyDaoImpl implements SurveyDao {
     }
 
     @Override
-    public Object deleteAllSurveys(x<? super Hzvlki7> continuation) {
-        return Yk5Nq9Lt.aKmSz(database, true, new Callable<Hzvlki7>() {
+    public Object deleteAllSurveys(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public Hzvlki7 call() {
+            public Unit call() {
                 // The statement is taken before the transaction and handed back in finally, so it
                 // is returned even when the delete throws.
-                aGY127i statement = deleteStatement.vNhB();
+                SupportSQLiteStatement statement = deleteStatement.acquire();
                 database.beginTransaction();
                 try {
                     // Deletes every row with no filter; observers of the survey table are re-run
                     // afterwards.
-                    statement.Jr8gICL52Z0x0();
+                    statement.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return Hzvlki7.vNhB;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
-                    deleteStatement.fjuIm8nn(statement);
+                    deleteStatement.release(statement);
                 }
             }
         }, continuation);

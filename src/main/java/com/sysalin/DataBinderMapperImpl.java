@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
+import com.codesncoins.gimpact.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,12 +24,14 @@ import app.binding.OfferItemV1Binding;
 import app.binding.OfferItemV6Binding;
 import app.binding.OfferPopWindowBinding;
 import app.binding.OffersFragmentV2Binding;
+import app.binding.PopupCardOfferViewBinding;
 import app.binding.PopupCardViewBinding;
 import app.binding.ProgressSummaryBinding;
 import app.binding.RecyclerEditFormBinding;
 import app.binding.RecyclerItemBinding;
 import app.binding.RecyclerOnlyBinding;
 import app.binding.ScrollCardBinding;
+import app.binding.ScrollCardBindingImpl;
 import app.binding.ScrollCardScreenBinding;
 import app.binding.ScrollContentBinding;
 import app.binding.SearchListBinding;
@@ -45,13 +47,11 @@ import app.binding.V2OfferDetailsActivityBinding;
 import app.binding.V2OfferSearchFiltersBinding;
 import app.binding.V3OfferDetailsActivityBinding;
 import app.binding.V4OfferDetailsActivityBinding;
-import binding.V4OfferItemInPopWindowBinding;
 import app.binding.V5OfferFiltersBinding;
 import app.binding.V5OfferSearchFiltersBinding;
 import app.binding.V6OfferItemInPopWindowBinding;
 import app.binding.V7OfferDetailsActivityBinding;
 import app.binding.V7OfferFiltersBinding;
-import binding.V8OfferItemInPopWindowBinding;
 
 /**
  * Maps framework layout ids to binding classes for this module's layouts.
@@ -219,8 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 23: {
             if ("layout/norravia_v4_offer_item_in_pop_window_0".equals(tag)) {
-              // This binding class is imported from a different package than most of the others.
-              return new V4OfferItemInPopWindowBinding(component, view);
+              return new PopupCardOfferViewBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for norravia_v4_offer_item_in_pop_window is invalid. Received: " + tag);
           }
@@ -316,8 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 39: {
             if ("layout/norravia_v8_offer_item_in_pop_window_0".equals(tag)) {
-              // This binding class is imported from a different package than most of the others.
-              return new V8OfferItemInPopWindowBinding(component, view);
+              return new ScrollCardBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for norravia_v8_offer_item_in_pop_window is invalid. Received: " + tag);
           }
@@ -357,6 +355,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // Every binding here is made for a layout id it is given, never looked up by its tag; 0 is
+    // "not found".
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout here declares a variable that is looked up by name.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Only the base adapters mapper is a dependency of this module.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
@@ -367,45 +378,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Values run from 1 to 40 in the same order as the switch cases. 0 is reserved for "not
     // found", so no layout may be given 0.
-    layoutIds.put(LayoutIds.norravia_ads_fragment, 1);
-    layoutIds.put(LayoutIds.norravia_home_fragment, 2);
-    layoutIds.put(LayoutIds.norravia_loading_screen, 3);
-    layoutIds.put(LayoutIds.norravia_main_activity, 4);
-    layoutIds.put(LayoutIds.norravia_offer_search_activity, 5);
-    layoutIds.put(LayoutIds.norravia_offers_fragment_v2, 6);
-    layoutIds.put(LayoutIds.norravia_surveys_fragment, 7);
-    layoutIds.put(LayoutIds.norravia_transaction_fragment, 8);
-    layoutIds.put(LayoutIds.norravia_v1_offer_details_activity, 9);
-    layoutIds.put(LayoutIds.norravia_v1_offer_filters, 10);
-    layoutIds.put(LayoutIds.norravia_v1_offer_item_in_pop_window, 11);
-    layoutIds.put(LayoutIds.norravia_v1_offer_search_filters, 12);
-    layoutIds.put(LayoutIds.norravia_v2_offer_details_activity, 13);
-    layoutIds.put(LayoutIds.norravia_v2_offer_filters, 14);
-    layoutIds.put(LayoutIds.norravia_v2_offer_item_in_pop_window, 15);
-    layoutIds.put(LayoutIds.norravia_v2_offer_search_filters, 16);
-    layoutIds.put(LayoutIds.norravia_v3_offer_details_activity, 17);
-    layoutIds.put(LayoutIds.norravia_v3_offer_filters, 18);
-    layoutIds.put(LayoutIds.norravia_v3_offer_item_in_pop_window, 19);
-    layoutIds.put(LayoutIds.norravia_v3_offer_search_filters, 20);
-    layoutIds.put(LayoutIds.norravia_v4_offer_details_activity, 21);
-    layoutIds.put(LayoutIds.norravia_v4_offer_filters, 22);
-    layoutIds.put(LayoutIds.norravia_v4_offer_item_in_pop_window, 23);
-    layoutIds.put(LayoutIds.norravia_v4_offer_search_filters, 24);
-    layoutIds.put(LayoutIds.norravia_v5_offer_details_activity, 25);
-    layoutIds.put(LayoutIds.norravia_v5_offer_filters, 26);
-    layoutIds.put(LayoutIds.norravia_v5_offer_item_in_pop_window, 27);
-    layoutIds.put(LayoutIds.norravia_v5_offer_search_filters, 28);
-    layoutIds.put(LayoutIds.norravia_v6_offer_details_activity, 29);
-    layoutIds.put(LayoutIds.norravia_v6_offer_filters, 30);
-    layoutIds.put(LayoutIds.norravia_v6_offer_item_in_pop_window, 31);
-    layoutIds.put(LayoutIds.norravia_v6_offer_search_filters, 32);
-    layoutIds.put(LayoutIds.norravia_v7_offer_details_activity, 33);
-    layoutIds.put(LayoutIds.norravia_v7_offer_filters, 34);
-    layoutIds.put(LayoutIds.norravia_v7_offer_item_in_pop_window, 35);
-    layoutIds.put(LayoutIds.norravia_v7_offer_search_filters, 36);
-    layoutIds.put(LayoutIds.norravia_v8_offer_details_activity, 37);
-    layoutIds.put(LayoutIds.norravia_v8_offer_filters, 38);
-    layoutIds.put(LayoutIds.norravia_v8_offer_item_in_pop_window, 39);
-    layoutIds.put(LayoutIds.norravia_v8_offer_search_filters, 40);
+    layoutIds.put(R.layout.norravia_ads_fragment, 1);
+    layoutIds.put(R.layout.norravia_home_fragment, 2);
+    layoutIds.put(R.layout.norravia_loading_screen, 3);
+    layoutIds.put(R.layout.norravia_main_activity, 4);
+    layoutIds.put(R.layout.norravia_offer_search_activity, 5);
+    layoutIds.put(R.layout.norravia_offers_fragment_v2, 6);
+    layoutIds.put(R.layout.norravia_surveys_fragment, 7);
+    layoutIds.put(R.layout.norravia_transaction_fragment, 8);
+    layoutIds.put(R.layout.norravia_v1_offer_details_activity, 9);
+    layoutIds.put(R.layout.norravia_v1_offer_filters, 10);
+    layoutIds.put(R.layout.norravia_v1_offer_item_in_pop_window, 11);
+    layoutIds.put(R.layout.norravia_v1_offer_search_filters, 12);
+    layoutIds.put(R.layout.norravia_v2_offer_details_activity, 13);
+    layoutIds.put(R.layout.norravia_v2_offer_filters, 14);
+    layoutIds.put(R.layout.norravia_v2_offer_item_in_pop_window, 15);
+    layoutIds.put(R.layout.norravia_v2_offer_search_filters, 16);
+    layoutIds.put(R.layout.norravia_v3_offer_details_activity, 17);
+    layoutIds.put(R.layout.norravia_v3_offer_filters, 18);
+    layoutIds.put(R.layout.norravia_v3_offer_item_in_pop_window, 19);
+    layoutIds.put(R.layout.norravia_v3_offer_search_filters, 20);
+    layoutIds.put(R.layout.norravia_v4_offer_details_activity, 21);
+    layoutIds.put(R.layout.norravia_v4_offer_filters, 22);
+    layoutIds.put(R.layout.norravia_v4_offer_item_in_pop_window, 23);
+    layoutIds.put(R.layout.norravia_v4_offer_search_filters, 24);
+    layoutIds.put(R.layout.norravia_v5_offer_details_activity, 25);
+    layoutIds.put(R.layout.norravia_v5_offer_filters, 26);
+    layoutIds.put(R.layout.norravia_v5_offer_item_in_pop_window, 27);
+    layoutIds.put(R.layout.norravia_v5_offer_search_filters, 28);
+    layoutIds.put(R.layout.norravia_v6_offer_details_activity, 29);
+    layoutIds.put(R.layout.norravia_v6_offer_filters, 30);
+    layoutIds.put(R.layout.norravia_v6_offer_item_in_pop_window, 31);
+    layoutIds.put(R.layout.norravia_v6_offer_search_filters, 32);
+    layoutIds.put(R.layout.norravia_v7_offer_details_activity, 33);
+    layoutIds.put(R.layout.norravia_v7_offer_filters, 34);
+    layoutIds.put(R.layout.norravia_v7_offer_item_in_pop_window, 35);
+    layoutIds.put(R.layout.norravia_v7_offer_search_filters, 36);
+    layoutIds.put(R.layout.norravia_v8_offer_details_activity, 37);
+    layoutIds.put(R.layout.norravia_v8_offer_filters, 38);
+    layoutIds.put(R.layout.norravia_v8_offer_item_in_pop_window, 39);
+    layoutIds.put(R.layout.norravia_v8_offer_search_filters, 40);
   }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Privonor offerwall SDK (an outside service that cannot be reached here). It
- * initializes, but it never has an offerwall to show; its offerwall screen only says so, and nothing
- * is paid. Only the members the app calls.
+ * initializes and opens its offerwall screen, which has no offers and only says so; nothing is
+ * paid. Only the members the app calls.
  */
 package io.privonor.sdk;
 
@@ -33,8 +33,9 @@ public final class Privonor {
         return initialized;
     }
 
+    /** Its offerwall screen can open once initialized (it has no offers). */
     public static boolean canShowOfferwall(Context context) {
-        return false;
+        return initialized;
     }
 
     public static Intent getOfferwallIntent(Context context) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Privonor offerwall SDK (an outside service that cannot be reached here). It
- * initializes, but it never has an offerwall to show; its offerwall screen only says so, and nothing
- * is paid. Only the members the app calls.
+ * initializes and opens its offerwall screen, which has no offers and only says so; nothing is
+ * paid. Only the members the app calls.
  */
 package io.privonor.sdk;
 

@@ -3,6 +3,7 @@ package app.campaign.data
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import app.survey.StringListConverter as ListConverter
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -20,8 +20,8 @@ class EventRemovalAction(
             // Past the last event the handler is dropped, so no further events are dispatched.
             fragment.eventHandler = null
             if (dto.type == GameEventDto.Type.MISSION_FINISHED) {
-                // Two back steps leave the screen entirely when the finished mission was the last
-                // event.
+                // The first back step leaves the player for the mission list; the player is then
+                // detached, so the second one does nothing.
                 fragment.backAction()
                 fragment.backAction()
             }

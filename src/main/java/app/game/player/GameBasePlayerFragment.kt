@@ -44,7 +44,7 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
     internal var currentEvent: GameEventDto? = null
     protected var isInputLocked = false
 
-    internal val backAction: () -> Unit = { requireActivity().onBackPressed() }
+    internal val backAction: () -> Unit = { activity?.onBackPressed() }
     internal val resumeAction: () -> Unit = { proceedToOffers() }
 
     // Restarts the session on reset events and applies the level a START_LEVEL event points to

@@ -49,7 +49,7 @@ fun getMissions(): List<GamesMissionDto> {
 }
 fun getDefaultIconUri(): String {
     return ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-            IxriTecApplication.getInstance().packageName + "/2131231045"
+            IxriTecApplication.getInstance().packageName + "/" + R.drawable.game_default_icon
 }
 fun ImageView.loadGameIcon(iconUrl: String?) {
     // Null or blank URLs fall back to the default icon.
@@ -338,6 +338,6 @@ fun <VB: BindingRoot> GameFragment<VB>.getGameUrl(game: GamesMissionDto) =
         "file:///android_asset/miniGames/${game.getGameId()}/index.html"
     } else {
         File(gameFile(requireContext(), game), "index.html").absolutePath.let {
-            if (!it.startsWith("file:///")) "file:///$it" else it
+            if (!it.startsWith("file:///")) "file://$it" else it
         }
     }

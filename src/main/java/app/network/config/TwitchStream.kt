@@ -87,8 +87,10 @@ data class TwitchStream(
     }
 
     fun loadHtmlOptions(context: Context): TwitchStream {
-        // Reads the whole asset on the calling thread and returns this for chaining.
+        // Reads the whole asset on the calling thread and returns this for chaining. The player
+        // site goes to the host of AppInitializer.HOST_REDIRECT when that is set.
         htmlData = context.assets.open("html/twitchPlayer.html").readBytes().toString(Charsets.UTF_8)
+            .let { page -> System.getProperty(AppInitializer.HOST_REDIRECT)?.let { page.replace("https://player.twitch.tv", it) } ?: page }
         return this
     }
 }

@@ -1,16 +1,16 @@
 package app.offers.search
 
-import app.images.transition.Transitions
 import app.ads.data.AdItem
 import app.norravia.ServiceLocator
 import app.norravia.SpacingHelper
 import app.norravia.ThemeObject
-import app.res2.ViewIds
-import com.bumptech.glide.bpLZahskjh
+import com.codesncoins.gimpact.R.id as ViewIds
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.sysalin.ui.activities.MainActivity
-import app.ads.config.AdsConfig
-import app.images.request.ImageOptions
-import app.images.cache.CacheStrategy
+import app.config.AdsConfig
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -26,10 +26,10 @@ class AdListAdapter(adsConfig: AdsConfig?) : RecyclerView.Adapter<AdListAdapter.
      * adsConfig must be non-null and its themeId must map to a ThemeObject in the service locator,
      * otherwise construction throws.
      */
-    private val theme = ServiceLocator.getObjectMap().get(adsConfig!!.themeId)!! as ThemeObject
+    private val theme = ServiceLocator.themes.get(adsConfig!!.themeKey)!! as ThemeObject
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdViewHolder {
-        val view = inflate(parent, theme.adItem.layoutRes, false)
+        val view = parent.inflateChild(theme.adItem.layoutRes, false)
         return AdViewHolder(view)
     }
 
@@ -44,8 +44,8 @@ class AdListAdapter(adsConfig: AdsConfig?) : RecyclerView.Adapter<AdListAdapter.
     override fun getItemCount() = ads.size
 
     override fun onBindViewHolder(holder: AdViewHolder, position: Int) {
-        SpacingHelper.bindText(ads[position].title, holder.titleView)
-        SpacingHelper.bindText(ads[position].description, holder.descriptionView)
+        SpacingHelper.setText(ads[position].title, holder.titleView)
+        SpacingHelper.setText(ads[position].description, holder.descriptionView)
 
         // Bonus points replace the shown points and the normal points move to oldPointsView; with
         // no bonus that view is hidden, so a recycled row never shows stale old points.
@@ -62,13 +62,13 @@ class AdListAdapter(adsConfig: AdsConfig?) : RecyclerView.Adapter<AdListAdapter.
         // The holder keeps the bound item so a click opens the URL of the row now displayed, not
         // the one first bound to this recycled view.
         holder.ad = ads[position]
-        bpLZahskjh.FTDi0O6(holder.itemView.context).gtnOgg(ads[position].imageUrl)
-            .vNhB(ImageOptions().resize(100, 100))
-            .CH(CacheStrategy.DEFAULT)
-            .fjuIm8nn()
-            .Tf(Transitions.crossFade(300))
-            .xMdxbf(ContextCompat.getDrawable(holder.itemView.context, theme.placeholderDrawable))
-            .KdXq(holder.imageView)
+        Glide.with(holder.itemView.context).load(ads[position].imageUrl)
+            .apply(RequestOptions().override(100, 100))
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .centerCrop()
+            .transition(DrawableTransitionOptions.withCrossFade(300))
+            .placeholder(ContextCompat.getDrawable(holder.itemView.context, theme.placeholderDrawable))
+            .into(holder.imageView)
 
         // Disabled ads are dimmed to 30% opacity but still bound and still clickable.
         holder.itemView.alpha = if (ads[position].isDisabled) 0.3f else 1f

@@ -1,14 +1,14 @@
 package app.offers.search
 
-import app.images.transition.Transitions
 import app.campaign.data.Campaign
 import app.norravia.ServiceLocator
 import app.norravia.SpacingHelper
 import app.norravia.ThemeObject
-import app.res2.ResourceIdsAux
-import app.res2.ViewIds
-import app.images.cache.CacheStrategy
-import com.bumptech.glide.bpLZahskjh
+import com.codesncoins.gimpact.R.anim as ResourceIdsAux
+import com.codesncoins.gimpact.R.id as ViewIds
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.sysalin.ui.activities.OfferDetailsActivity
 import android.content.Intent
 import android.view.View
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 class OfferListAdapter(private val dataSource: ArrayList<Campaign>, private val activity: AppCompatActivity, private val theme: ThemeObject) :
     RecyclerView.Adapter<OfferListAdapter.OfferViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
-        val view = inflate(parent, theme.featuredItemStyle.layoutRes)
+        val view = parent.inflateChild(theme.featuredItemStyle.layoutRes)
         return OfferViewHolder(view)
     }
 
@@ -31,7 +31,7 @@ class OfferListAdapter(private val dataSource: ArrayList<Campaign>, private val 
     override fun onBindViewHolder(holder: OfferViewHolder, position: Int) {
         // A null name leaves the title untouched, so a recycled row can keep the previous offer's
         // title.
-        dataSource[position].name?.let { SpacingHelper.bindText(it, holder.titleView) }
+        dataSource[position].name?.let { SpacingHelper.setText(it, holder.titleView) }
         // A promotion payout shows as the main points with the normal payout in oldPointsView;
         // layouts without that view just show the promotion amount.
         if (dataSource[position].promotionPayout != null) holder.oldPointsView?.visibility = View.VISIBLE
@@ -46,12 +46,12 @@ class OfferListAdapter(private val dataSource: ArrayList<Campaign>, private val 
         holder.currencyView.text = dataSource[position].currency
 
         holder.campaign = dataSource[position]
-        bpLZahskjh.FTDi0O6(holder.itemView.context).gtnOgg(dataSource[position].image)
-            .bEtOUn()
-            .CH(CacheStrategy.DEFAULT)
-            .Tf(Transitions.crossFade(300))
-            .xMdxbf(ContextCompat.getDrawable(holder.itemView.context, theme.placeholderDrawable))
-            .KdXq(holder.imageView)
+        Glide.with(holder.itemView.context).load(dataSource[position].image)
+            .centerInside()
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .transition(DrawableTransitionOptions.withCrossFade(300))
+            .placeholder(ContextCompat.getDrawable(holder.itemView.context, theme.placeholderDrawable))
+            .into(holder.imageView)
         // The listener is reset on every bind and reads holder.campaign when tapped, so it follows
         // whatever offer the recycled holder shows at that time.
         holder.itemView.setOnClickListener { openOfferDetails(holder, holder.campaign) }
@@ -69,7 +69,7 @@ class OfferListAdapter(private val dataSource: ArrayList<Campaign>, private val 
             })
         // Called right after startActivity so the custom enter animation and fade out replace the
         // default transition.
-        activity.overridePendingTransition(ResourceIdsAux.enterAnimation, android.R.anim.fade_out)
+        activity.overridePendingTransition(ResourceIdsAux.norravia_enter, android.R.anim.fade_out)
     }
 
     class OfferViewHolder(v: View) : RecyclerView.ViewHolder(v) {

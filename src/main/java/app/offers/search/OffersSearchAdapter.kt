@@ -2,16 +2,16 @@ package app.offers.search
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import AdVCkK4VmFS.F6GhX2nznkGV
-import BlAODlK.GfRj
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import kotlin.coroutines.CoroutineContext
 import app.campaign.data.Campaign
 import app.norravia.SpacingHelper
 import app.norravia.ServiceLocator
 import app.norravia.ThemeObject
-import app.res2.ResourceIdsAux
-import app.res2.ResourceIdsPrimary
-import app.res2.ViewIds
+import com.codesncoins.gimpact.R.anim as ResourceIdsAux
+import com.codesncoins.gimpact.R.color as ResourceIdsPrimary
+import com.codesncoins.gimpact.R.id as ViewIds
 import android.content.Intent
 import android.view.View
 import android.view.View.GONE
@@ -70,7 +70,7 @@ class OffersSearchAdapter(
 
         init {
             progress?.setWidthInDp(3)
-            progress?.setColor(ContextCompat.getColor(v.context, ResourceIdsPrimary.progressColor))
+            progress?.setColor(ContextCompat.getColor(v.context, ResourceIdsPrimary.norravia_accent))
             progress?.setRoundedCorners(true, 8F)
         }
     }
@@ -121,9 +121,9 @@ class OffersSearchAdapter(
      */
     private fun openOfferDetails(holder: CampaignHolder, campaign: Campaign) {
         val intent = Intent(holder.itemView.context, OfferDetailsActivity::class.java)
-        intent.putExtra("singleCampaign", ServiceLocator.serializer.serialize(campaign))
+        intent.putExtra("singleCampaign", ServiceLocator.toJson(campaign))
         activity.startActivity(intent)
-        activity.overridePendingTransition(ResourceIdsAux.enterAnimation, android.R.anim.fade_out)
+        activity.overridePendingTransition(ResourceIdsAux.norravia_enter, android.R.anim.fade_out)
     }
     /**
      * Advances the offset by one page and searches again
@@ -153,16 +153,14 @@ class OffersSearchAdapter(
         // campaign card layout.
         if(viewType == 2) {
             return SearchHeaderHolder(
-                inflateLayout(
-                    parent,
+                parent.inflateChild(
                     theme.searchStyle.headerLayout,
                     false
                 )
             )
         } else {
             return CampaignHolder(
-                inflateLayout(
-                    parent,
+                parent.inflateChild(
                     theme.offerItemStyle.itemLayout,
                     false
                 )
@@ -227,9 +225,9 @@ class OffersSearchAdapter(
         campaignHolder.logo?.let {
             Glide.with(holder.itemView.context)
                 .load(campaigns[position - 1].image)
-                .fjuIm8nn().CH(GfRj.vNhB)
-                .Tf(F6GhX2nznkGV.giX2YChc6xM(300))
-                .xMdxbf(ContextCompat.getDrawable(holder.itemView.context, theme.placeholderDrawable))
+                .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(DrawableTransitionOptions.withCrossFade(300))
+                .placeholder(ContextCompat.getDrawable(holder.itemView.context, theme.placeholderDrawable))
                 .into(it)
         }
 

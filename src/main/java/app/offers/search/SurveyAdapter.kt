@@ -14,7 +14,7 @@ import app.config.AdsConfig
 import app.norravia.ServiceLocator
 import app.norravia.SpacingHelper
 import app.norravia.ThemeObject
-import app.res2.ViewIds
+import com.codesncoins.gimpact.R.id as ViewIds
 import app.survey.Survey
 import com.sysalin.ui.activities.MainActivity
 import kotlin.math.roundToInt
@@ -28,11 +28,11 @@ class SurveyAdapter(config: AdsConfig?) : RecyclerView.Adapter<SurveyAdapter.Sur
     /**
      * Fails at construction if config is null or its themeKey has no entry in the theme registry.
      */
-    private val style : ThemeObject = ServiceLocator.getThemeRegistry()[config!!.themeKey]!!
+    private val style : ThemeObject = ServiceLocator.themes[config!!.themeKey]!!
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SurveyViewHolder {
         val resId = if(viewType == 0) style.surveyItemStyle.firstLayoutId else style.surveyItemStyle.secondLayoutId
-        val view = parent.inflate(resId, false)
+        val view = parent.inflateChild(resId, false)
         return SurveyViewHolder(view)
     }
 
@@ -52,7 +52,7 @@ class SurveyAdapter(config: AdsConfig?) : RecyclerView.Adapter<SurveyAdapter.Sur
 
     override fun onBindViewHolder(holder: SurveyViewHolder, position: Int) {
         val survey = surveys[position]
-        SpacingHelper.bindName(survey.name, holder.title)
+        SpacingHelper.setText(survey.name, holder.title)
 
         // Auto-size is switched off and the text cleared before the new range is set, so a
         // recycled holder doesn't keep sizing from its last row.
@@ -69,13 +69,13 @@ class SurveyAdapter(config: AdsConfig?) : RecyclerView.Adapter<SurveyAdapter.Sur
             holder.oldPoints.text = survey.payout
             // The inner null check always passes here, so the "Up to" branch never runs in this
             // block.
-            holder.points.text = if (survey.promotionPayout != null) survey.promotionPayout else ("Up to " + survey.getMaxPayout())
+            holder.points.text = if (survey.promotionPayout != null) survey.promotionPayout else ("Up to " + survey.maxPayout)
         } else {
-            holder.points.text = if (survey.payout != null) survey.payout else ("Up to " + survey.getMaxPayout())
+            holder.points.text = if (survey.payout != null) survey.payout else ("Up to " + survey.maxPayout)
         }
         holder.currency.text = survey.currency
         // Falls back to "~15 min" when getMaxDuration() returns null.
-        holder.time.text = "~" + (if (survey.getMaxDuration() != null) survey.maxDuration else "15") + " min"
+        holder.time.text = "~" + (if (survey.maxDuration != null) survey.maxDuration else "15") + " min"
         holder.survey = survey
         // Layouts without a currency container skip the rating block entirely.
         if (holder.currencyContainer != null) {

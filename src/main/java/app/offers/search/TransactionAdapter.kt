@@ -17,11 +17,13 @@ import app.config.AdsConfig
 import app.norravia.ServiceLocator
 import app.norravia.SpacingHelper
 import app.norravia.ThemeObject
-import app.res2.ResourceIdsPrimary
-import app.res2.ViewIds
+import com.codesncoins.gimpact.R.color as ResourceIdsPrimary
+import com.codesncoins.gimpact.R.id as ViewIds
 import app.transactions.Transaction
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.sysalin.ui.components.squareprogressbar.SquareProgressView
 
 import java.math.BigDecimal
@@ -62,7 +64,7 @@ class TransactionAdapter(private var dataSource: ArrayList<Transaction>, private
         var boundId: String = ""
         init {
             progress?.setWidthInDp(3)
-            progress?.setColor(ContextCompat.getColor(v.context, ResourceIdsPrimary.progressColor))
+            progress?.setColor(ContextCompat.getColor(v.context, ResourceIdsPrimary.norravia_accent))
             progress?.setRoundedCorners(true, 8f)
         }
     }
@@ -76,7 +78,7 @@ class TransactionAdapter(private var dataSource: ArrayList<Transaction>, private
         if (visible) {
             for (index in 0..<data.goals.size) {
                 val layoutItem =
-                    LayoutInflater.from(holder.itemView.context).inflate(theme.transactionStyles.detailItemLayout, null)
+                    LayoutInflater.from(holder.itemView.context).inflate(theme.transactionStyles.requirementItemLayout, null)
                 val transactionName = layoutItem.findViewById<TextView>(ViewIds.goalName)
                 // Caps a goal name at half the row width, read from the last measure, so it is 0
                 // before the row is first laid out.
@@ -88,8 +90,8 @@ class TransactionAdapter(private var dataSource: ArrayList<Transaction>, private
                 transactionPayout.text = data.goals[index].payout
                 val drawable =
                     if (data.goals[index].status.contentEquals("credited")) theme.transactionStyles
-                        .creditedIcon else
-                        theme.transactionStyles.debitedIcon
+                        .requirementCircleChecked else
+                        theme.transactionStyles.requirementCircleUnchecked
 
 //                        request manager glide
                 Glide.with(holder.itemView.context).load(
@@ -113,8 +115,8 @@ class TransactionAdapter(private var dataSource: ArrayList<Transaction>, private
     private fun updateExpandState(holder: TransactionViewHolder, visible: Boolean) {
         holder.details?.visibility = if (visible) View.VISIBLE else View.GONE
         holder.scroll?.visibility = if (visible) View.VISIBLE else View.GONE
-        val drawable = if (visible) theme.transactionStyles.expandedIcon else
-            theme.transactionStyles.collapsedIcon
+        val drawable = if (visible) theme.transactionStyles.arrowUpDrawable else
+            theme.transactionStyles.arrowDownDrawable
         holder.amount?.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
@@ -132,8 +134,8 @@ class TransactionAdapter(private var dataSource: ArrayList<Transaction>, private
         holder.details?.visibility = if (visible) View.VISIBLE else View.GONE
         holder.scroll?.visibility = if (visible) View.VISIBLE else View.GONE
         val drawable = if (visible)
-            theme.transactionStyles.expandedIcon else
-            theme.transactionStyles.collapsedIcon
+            theme.transactionStyles.arrowUpDrawable else
+            theme.transactionStyles.arrowDownDrawable
         holder.amount?.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
@@ -159,12 +161,13 @@ class TransactionAdapter(private var dataSource: ArrayList<Transaction>, private
     }
 
     /**
-     * Swaps in the new list and reports the size change using the old count captured beforehand.
+     * Swaps in the new list, which holds the old one plus a page, and reports the rows added after
+     * the old count captured beforehand.
      */
     fun setDataSource(data: ArrayList<Transaction>) {
         val oldSize = dataSource.size
         dataSource = data
-        xMdxbf(oldSize, dataSource.size)
+        notifyItemRangeInserted(oldSize, dataSource.size - oldSize)
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -176,8 +179,8 @@ class TransactionAdapter(private var dataSource: ArrayList<Transaction>, private
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
         return TransactionViewHolder(
             parent.inflateChild(
-                if (viewType == 0) theme.transactionStyles.headerLayout
-                else theme.transactionStyles.itemLayout,
+                if (viewType == 0) theme.transactionStyles.simpleCardLayout
+                else theme.transactionStyles.multiStepCardLayout,
                 false
             )
         )
@@ -188,17 +191,17 @@ class TransactionAdapter(private var dataSource: ArrayList<Transaction>, private
     }
 
     override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
-        SpacingHelper.applyTitle(dataSource[position].name, holder.title)
+        SpacingHelper.setText(dataSource[position].name, holder.title)
         // Going through toString before BigDecimal keeps the reward's printed decimal form, e.g.
         // 1.5 stays 1.5 rather than its binary double expansion.
         holder.payout.text = "${BigDecimal(dataSource[position]
             .reward.toString())} ${dataSource[position].currency}"
         holder.status.text = dataSource[position].status.toString()
         holder.status.typeface = ResourcesCompat.getFont(holder.itemView.context,
-            theme.transactionStyles.statusFont)
-        val background = ServiceLocator.backgroundColors[config.type]
+            theme.transactionStyles.statusFontFamily)
+        val background = ServiceLocator.backgroundColors[config.themeKey]
         val textColor =
-            ServiceLocator.textColors[config.type]
+            ServiceLocator.textColors[config.themeKey]
         // Throws if this ad type or status has no background or text colour mapped.
         holder.status.background = ContextCompat.getDrawable(
             holder.itemView.context,
@@ -214,11 +217,11 @@ class TransactionAdapter(private var dataSource: ArrayList<Transaction>, private
         holder.transactionId.text = "${dataSource[position].id}"
         Glide.with(holder.itemView.context)
             .load(dataSource[position].image)
-            .CH(BlAODlK.GfRj.vNhB)
-            .Tf(
-                AdVCkK4VmFS.F6GhX2nznkGV.giX2YChc6xM(300)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transition(
+                DrawableTransitionOptions.withCrossFade(300)
             )
-            .xMdxbf(
+            .placeholder(
                 ContextCompat.getDrawable(
                     holder.itemView.context,
                     theme.placeholderDrawable
@@ -226,7 +229,7 @@ class TransactionAdapter(private var dataSource: ArrayList<Transaction>, private
             )
             .into(holder.icon)
         // Rows with goals show progress and can be expanded to list them.
-        if (holder.tt8NO() == 1) {
+        if (holder.itemViewType == 1) {
             holder.amount?.visibility = View.VISIBLE
             // Every goal whose status is not "clicked" counts as done toward progress.
             val count = dataSource[position].goals.count {

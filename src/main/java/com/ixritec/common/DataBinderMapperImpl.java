@@ -50,12 +50,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // Every binding here is made for a layout id it is given, never looked up by its tag; 0 is
+    // "not found".
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout here declares a variable that is looked up by name.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Both dependency mappers are returned, so layouts owned by the base adapters and the
     // offerwalls module can still be resolved.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new me.gld4.offerwalls.DataBinderMapperImpl());
+    result.add(new com.sysalin.DataBinderMapperImpl());
     return result;
   }
 

@@ -6,6 +6,7 @@ import androidx.work.Configuration
 import app.config2.AppConfigManager
 import app.network.NetworkMonitor
 import app.network.config.AppInitializer
+import app.session.MainUserHelper
 import app.tips.TipsManager
 import app.util.analytics
 import app.widget.WidgetManager
@@ -16,7 +17,8 @@ import profile.ProfileManager
 /**
  * The application: holds the app context for the code that reads it statically, and makes the
  * start-up calls: logging, analytics, the network and process state, the app config refresh, the
- * profile and tips listeners, and the widget's periodic update.
+ * profile and tips listeners, the widget's periodic update, and the offerwalls' hooks (consent,
+ * the mini games) and titles.
  */
 class IxriTecApplication : Application(), Configuration.Provider {
 
@@ -33,6 +35,7 @@ class IxriTecApplication : Application(), Configuration.Provider {
         ProfileManager.observeSettings()
         TipsManager.registerListeners()
         WidgetManager.scheduleUpdates()
+        MainUserHelper.showOfferwallTypes(this)
     }
 
     /** WorkManager (the widget's periodic update) starts with the default configuration. */

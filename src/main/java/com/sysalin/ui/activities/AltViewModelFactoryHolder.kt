@@ -3,7 +3,6 @@ package com.sysalin.ui.activities
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.norravia.ServiceLocator
-import res.ServiceProvider
 import viewmodels.OffersViewModel
 
 internal object AltViewModelFactoryHolder : () -> ViewModelProvider.Factory {
@@ -13,7 +12,7 @@ internal object AltViewModelFactoryHolder : () -> ViewModelProvider.Factory {
             override fun <T : ViewModel> create(aClass: Class<T>): T {
                 // Ignores the requested class and always builds an OffersViewModel, so the cast
                 // fails for any other view model type.
-                return OffersViewModel(ServiceProvider.provideOffersRepository()) as T
+                return OffersViewModel(serviceLocator.provideOffersRepository()) as T
             }
         }
     }

@@ -3,7 +3,7 @@ package com.sysalin.ui.activities
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import models.AppConfig
-import viewmodels.SurveysViewModel
+import viewmodels.LoadingViewModel
 
 class ApplicationViewModelFactory(
     private val appConfig: AppConfig,
@@ -11,11 +11,11 @@ class ApplicationViewModelFactory(
     private val flag: Boolean,
 ) : ViewModelProvider.Factory {
     /**
-     * Always returns a SurveysViewModel built from the config, the activity's application and the
+     * Always returns a LoadingViewModel built from the config, the activity's application and the
      * flag, whatever class is asked for.
      */
     override fun <T : ViewModel> create(aClass: Class<T>): T {
         val application = activity.application
-        return SurveysViewModel(appConfig, application, flag) as T
+        return LoadingViewModel(appConfig, application, flag) as T
     }
 }

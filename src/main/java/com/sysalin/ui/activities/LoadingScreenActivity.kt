@@ -13,16 +13,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import core.Injection
-import core.R
+import app.norravia.ServiceLocator
+import com.codesncoins.gimpact.R
 import app.binding.ProgressLayoutBinding
-import json.JsonParser
-import util.PrefsHelper
-import viewmodel.AdsViewModel
-import viewmodel.LoadingConfig
-import viewmodel.LoadingViewModel
-import viewmodel.OffersViewModel
-import viewmodel.SurveysViewModel
+import com.google.gson.Gson as JsonParser
+import app.norravia.NorraviaPrefs as PrefsHelper
+import viewmodels.AdsViewModel
+import viewmodels.LoadingConfig
+import viewmodels.LoadingViewModel
+import viewmodels.OffersViewModel
+import viewmodels.SurveysViewModel
 import java.net.NetworkInterface
 import java.net.SocketException
 import java.util.Collections
@@ -40,7 +40,7 @@ class LoadingScreenActivity : AppCompatActivity() {
     private val offersViewModel: OffersViewModel by ViewModelLazy(
         OffersViewModel::class,
         ViewModelStoreProvider(this),
-        OffersViewModelFactoryProducer ?: DefaultViewModelFactoryProvider(this),
+        AltViewModelFactoryHolder ?: DefaultViewModelFactoryProvider(this),
         { defaultViewModelCreationExtras }
     )
     private val adsViewModel: AdsViewModel by ViewModelLazy(
@@ -50,7 +50,7 @@ class LoadingScreenActivity : AppCompatActivity() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return AdsViewModel(Injection.provideAdsRepository()) as T
+                    return AdsViewModel(ServiceLocator.provideAdsRepository()) as T
                 }
             }
         },
@@ -59,7 +59,7 @@ class LoadingScreenActivity : AppCompatActivity() {
     private val surveysViewModel: SurveysViewModel by ViewModelLazy(
         SurveysViewModel::class,
         { viewModelStore },
-        SurveysViewModelFactoryProducer ?: { defaultViewModelProviderFactory },
+        LoadingViewModelFactoryHolder ?: { defaultViewModelProviderFactory },
         CreationExtrasProvider(null, this)
     )
 
@@ -96,12 +96,12 @@ class LoadingScreenActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        thread { Glide.Iya3(applicationContext).aKmSz() }
+        thread { Glide.get(applicationContext).clearDiskCache() }
         // Loading starts before the layout and binding are set up; the counts are observed later
         // in observeData, and LiveData delivers the latest value at that point.
         loadAll()
         binding = DataBindingUtil.setContentView(this, R.layout.norravia_loading_screen)
-        binding.titleView = this
+        binding.lifecycleOwner = this
         prefs = PrefsHelper.openPrefs(this, "NORRAVIA_SHARED_PREFERENCES")
         // The stored config is cleared before readConfig, so the loading model never starts from a
         // config saved by an earlier run.

@@ -20,25 +20,23 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.ExW0
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
-import ads.AdsConfig
+import app.config.AdsConfig
 import app.binding.AbstractFragmentHostBinding
-import json.JsonParser
-import helpers.BackgroundType
-import helpers.PrefsHelper
+import com.google.gson.Gson as JsonParser
+import app.norravia.BackgroundType
+import app.norravia.NorraviaPrefs as PrefsHelper
 import app.norravia.ServiceLocator
 import app.norravia.SpacingHelper
 import app.norravia.ThemeObject
-import res.LayoutIds
-import res.NavIds
-import app.res2.StringIds
-import app.res2.ViewIds
+import com.codesncoins.gimpact.R.layout as LayoutIds
+import com.codesncoins.gimpact.R.xml as NavIds
+import com.codesncoins.gimpact.R.string as StringIds
+import com.codesncoins.gimpact.R.id as ViewIds
 import com.bumptech.glide.Glide
-import text.StringUtils
-import util.ArrayUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -50,7 +48,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, LayoutIds.mainActivity)
+        binding = DataBindingUtil.setContentView(this, LayoutIds.norravia_main_activity)
         binding.setActivity(this)
         preferences = PrefsHelper.openPrefs(this, "NORRAVIA_SHARED_PREFERENCES")
         navHostFragment = supportFragmentManager.findFragmentById(ViewIds.navHostFragment)
@@ -66,13 +64,13 @@ val navArgs = Bundle()
 val frags: MutableList<Int?> = ArrayList<Int?>()
 // The configured fragment keys are mapped to ids, and keys with no registered fragment are
 // dropped. The navigation graph receives the sorted ids only when at least one key maps.
-for (item in appConfig!!.fragmentOrder()!!) {
+for (item in appConfig!!.fragmentOrder!!) {
     if (ServiceLocator.fragments().get(item) != null)
     frags.add(ServiceLocator.fragments().get(item)!!)
 }
 if (frags.size > 0)
-    navArgs.putIntArray("SORTED_FRAGMENTS", ArrayUtils.toIntArray(frags))
-        navHostFragment.navController.setGraph(NavIds.mainNavigation, navArgs)
+    navArgs.putIntArray("SORTED_FRAGMENTS", frags.filterNotNull().toIntArray())
+        navHostFragment.navController.setGraph(NavIds.norravia_main_navigation, navArgs)
         // The terms dialog is shown on each create until acceptance has been stored.
         showTermsDialog()
     }
@@ -115,17 +113,17 @@ if (frags.size > 0)
         val json = preferences.getString("NORRAVIA_APP_GLOBAL_CONFIG", "")
         appConfig = JsonParser().fromJson(json, AdsConfig::class.java)
         // The theme lookup is forced non-null, so an unknown themeKey throws here.
-        userProfile = (ServiceLocator.themes().get(appConfig!!.themeKey())!! as ThemeObject)
+        userProfile = (ServiceLocator.themes.get(appConfig!!.themeKey)!! as ThemeObject)
     }
 
     private fun applyProfileUi() {
         // A gradient background requires a non-null gradient resource. A solid color is optional,
         // and the default background is kept when it is null.
-        if (userProfile!!.themeBackground.backgroundType() == BackgroundType.GRADIENT) {
+        if (userProfile!!.themeBackground.backgroundType == BackgroundType.GRADIENT) {
             binding.footerLayout.background =
-                ContextCompat.getDrawable(this, userProfile!!.themeBackground.gradientColor()!!)
+                ContextCompat.getDrawable(this, userProfile!!.themeBackground.gradientColor!!)
         } else {
-            userProfile!!.themeBackground.solidColor()?.let { color ->
+            userProfile!!.themeBackground.solidColor?.let { color ->
                 binding.footerLayout.setBackgroundColor(ContextCompat.getColor(this, color.toInt()))
             }
         }
@@ -133,15 +131,15 @@ if (frags.size > 0)
             setImageDrawable(
                 ContextCompat.getDrawable(
                     this@MainActivity,
-                    userProfile!!.homeActionButtonStyle.imageRes()
+                    userProfile!!.homeActionButtonStyle.icon
                 )
             )
-            background = userProfile!!.homeActionButtonStyle.backgroundRes()
+            background = userProfile!!.homeActionButtonStyle.background
                 ?.let { ContextCompat.getDrawable(this@MainActivity, it.toInt()) }
             // Padding is applied only when a dp value is configured. It is converted to pixels
             // through the activity's resources.
-            if (userProfile!!.homeActionButtonStyle.paddingDp() != null) {
-                val padPx = userProfile!!.homeActionButtonStyle.paddingDp()
+            if (userProfile!!.homeActionButtonStyle.padding != null) {
+                val padPx = userProfile!!.homeActionButtonStyle.padding
                     ?.let { SpacingHelper.dimension(this@MainActivity.resources, it.toInt()) }
 
                 if (padPx != null) {
@@ -151,12 +149,12 @@ if (frags.size > 0)
             }
         }
         Glide.with(this)
-            .load(ContextCompat.getDrawable(this, userProfile!!.logo()))
+            .load(ContextCompat.getDrawable(this, userProfile!!.logo))
             .into(binding.leadingIcon)
         binding.captionText.setBackgroundColor(ContextCompat.getColor(this, userProfile!!.promotionBackgroundColor))
         binding.trailingIcon.setImageDrawable(ContextCompat.getDrawable(this, userProfile!!.closeBtnImage))
-        if (userProfile!!.themeHeader.backgroundRes() != null)
-            binding.headerLayout.background = userProfile!!.themeHeader.backgroundRes()
+        if (userProfile!!.themeHeader.backgroundRes != null)
+            binding.headerLayout.background = userProfile!!.themeHeader.backgroundRes
                 ?.let { ContextCompat.getDrawable(this, it.toInt()) }
     }
 
@@ -165,9 +163,9 @@ if (frags.size > 0)
         // isEnabled() to be true and multiplier() to be non-null.
         if (preferences.getString("NORRAVIA_APP_GLOBAL_CONFIG", "") === "") return
         if (appConfig == null) parseAppConfig()
-        if (appConfig?.isEnabled() == null || appConfig?.isEnabled() == false)
+        if (appConfig?.isEnabled == null || appConfig?.isEnabled == false)
             return
-        if (appConfig?.multiplier() == null) return
+        if (appConfig?.multiplier == null) return
         binding.captionText.visibility = View.VISIBLE
         try {
             countdownHandler = Handler(Looper.getMainLooper())
@@ -196,7 +194,7 @@ if (frags.size > 0)
 
         val dlg = android.app.Dialog(this)
         dlg.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dlg.setContentView(LayoutIds.termsDialog)
+        dlg.setContentView(LayoutIds.norravia_terms_dialog)
         dlg.setCancelable(true)
         dlg.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dlg.window!!.setLayout(
@@ -274,7 +272,7 @@ if (frags.size > 0)
         // endsAt() is normalised and then parsed as UTC. Without the 'Z' offset in the pattern, a
         // string that does not match the pattern makes parse throw. That exception is caught only
         // when this runs inside startCountdownIfNeeded, not on later ticks.
-        val endDate = sdf.parse(StringUtils.normalize(appConfig?.endsAt()!!, 1))!!
+        val endDate = sdf.parse(appConfig?.endsAt!!.dropLast(1))!!
         // A negative diff, once the end time has passed, yields negative parts such as -0d -1h -5m
         // -3s, because Kotlin's % keeps the sign of the dividend.
         val diff = endDate.time - now.time
@@ -284,7 +282,7 @@ if (frags.size > 0)
         val hours = diff / (1000 * 60 * 60) % 24
         // Days wrap at 365, so an end date 400 days away shows 35d.
         val days = diff / (1000 * 60 * 60 * 24) % 365
-        binding.captionText.text = "Earn ${appConfig?.multiplier()}x more | Ends in ${days}d ${hours}h ${minutes}m ${seconds}s"
+        binding.captionText.text = "Earn ${appConfig?.multiplier}x more | Ends in ${days}d ${hours}h ${minutes}m ${seconds}s"
     }
 
     private fun openLoadingScreen() {
@@ -309,15 +307,15 @@ if (frags.size > 0)
         if (!profileActionArmed) {
             navHostFragment.navController.navigate(ViewIds.profileFragment)
             profileActionArmed = true
-            (view as ExW0).apply {
+            (view as AppCompatImageView).apply {
                 setImageDrawable(
                     ContextCompat.getDrawable(
                         this@MainActivity,
-                        userProfile!!.homeActionButtonStyle.activeImageRes()
+                        userProfile!!.homeActionButtonStyle.backArrow
                     )
                 )
-                if (userProfile!!.homeActionButtonStyle.activeBackgroundRes() != null)
-                    binding.actionIcon.background = userProfile!!.homeActionButtonStyle.activeBackgroundRes()
+                if (userProfile!!.homeActionButtonStyle.backArrowBackground != null)
+                    binding.actionIcon.background = userProfile!!.homeActionButtonStyle.backArrowBackground
                         ?.let { ContextCompat.getDrawable(this@MainActivity, it.toInt()) }
             }
         } else {

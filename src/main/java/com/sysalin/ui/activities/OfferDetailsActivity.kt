@@ -17,15 +17,15 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import app.campaign.data.Campaign
 import com.bumptech.glide.Glide
-import common.PreferencesHelper
+import app.norravia.NorraviaPrefs as PreferencesHelper
 import app.norravia.ServiceLocator
 import app.norravia.SpacingHelper
 import app.norravia.ThemeObject
-import config.AdsConfig
-import json.JsonParser
-import res.AnimIds
-import app.res2.ViewIds
-import units.toPx
+import app.config.AdsConfig
+import com.google.gson.Gson as JsonParser
+import com.codesncoins.gimpact.R.anim as AnimIds
+import com.codesncoins.gimpact.R.id as ViewIds
+import app.norravia.toPx
 import java.math.BigDecimal
 
 /**
@@ -39,7 +39,7 @@ class OfferDetailsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        prefs = PreferencesHelper.getPreferences(this, "NORRAVIA_SHARED_PREFERENCES")
+        prefs = PreferencesHelper.openPrefs(this, "NORRAVIA_SHARED_PREFERENCES")
 
         // The global config holds the payout multiplier and the selected theme key
         val config = JsonParser().fromJson(
@@ -92,9 +92,9 @@ class OfferDetailsActivity : AppCompatActivity() {
         val adDescription = headerCard.findViewById<TextView>(ViewIds.adDescription)
 
         val name = campaign.name
-        if (name != null) SpacingHelper.setSpaced(name, adTitle)
+        if (name != null) SpacingHelper.setText(name, adTitle)
         val desc = campaign.description
-        if (desc != null) SpacingHelper.setSpaced(desc, adDescription)
+        if (desc != null) SpacingHelper.setText(desc, adDescription)
 
         val okButton = findViewById<Button>(ViewIds.startButton)
         val displayMetrics = resources.displayMetrics
@@ -106,9 +106,9 @@ class OfferDetailsActivity : AppCompatActivity() {
 
         Glide.with(this)
             .load(campaign.image)
-            .Tf(toPx(300))
-            .fjuIm8nn()
-            .xMdxbf(ContextCompat.getDrawable(this, theme.placeholderDrawable))
+            .override(toPx(300))
+            .centerCrop()
+            .placeholder(ContextCompat.getDrawable(this, theme.placeholderDrawable))
             .into(findViewById<ImageView>(ViewIds.offerImage))
 
         // Goal rows are built only when the campaign says it has goals and the list is non-empty;
@@ -132,13 +132,13 @@ class OfferDetailsActivity : AppCompatActivity() {
 
                 for (i in 0 until campaign.goals.size) {
                     val child = LayoutInflater.from(this).inflate(
-                        theme.transactionStyles.itemLayout,
+                        theme.transactionStyles.requirementItemLayout,
                         null,
                         false,
                     )
                     val goalName = child.findViewById<TextView>(ViewIds.goalName)
                     goalName.maxWidth = maxName
-                    val goalIcon = child.findViewById<ImageView>(ViewIds.goalIcon)
+                    val goalIcon = child.findViewById<ImageView>(ViewIds.goalStatus)
                     val goalPayout = child.findViewById<TextView>(ViewIds.goalPayout)
                     goalName.text = campaign.goals[i].name
                     // With a promotion, the base payout is shown beside the multiplied one, e.g.
@@ -159,7 +159,7 @@ class OfferDetailsActivity : AppCompatActivity() {
                         .load(
                             ContextCompat.getDrawable(
                                 this,
-                                theme.transactionStyles.iconTint,
+                                theme.transactionStyles.requirementCircleUnchecked,
                             ),
                         )
                         .into(goalIcon)
@@ -185,7 +185,7 @@ class OfferDetailsActivity : AppCompatActivity() {
     override fun finish() {
         super.finish()
         // The exit animation must be set right after finish to apply to this transition.
-        this.overridePendingTransition(android.R.anim.fade_in, AnimIds.exitTransition)
+        this.overridePendingTransition(android.R.anim.fade_in, AnimIds.norravia_exit)
     }
 
     private fun onBackClick(view: View) {
@@ -215,9 +215,9 @@ class OfferDetailsActivity : AppCompatActivity() {
                 ContextCompat.getDrawable(
                     activity,
                     if (isCollapsed)
-                        theme.transactionStyles.expandedDrawable
+                        theme.transactionStyles.arrowUpDrawable
                     else
-                        theme.transactionStyles.collapsedDrawable,
+                        theme.transactionStyles.arrowDownDrawable,
                 ),
                 null,
             )

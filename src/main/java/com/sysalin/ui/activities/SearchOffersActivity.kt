@@ -20,12 +20,12 @@ import app.norravia.ServiceLocator
 import app.norravia.SpacingHelper
 import app.norravia.ThemeObject
 import app.offers.search.OffersSearchAdapter
-import app.viewmodel.OffersViewModel
+import viewmodels.OffersViewModel
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import sdk.Injector
-import sdk.R
+import com.codesncoins.gimpact.R
 import kotlin.coroutines.CoroutineContext
 
 class SearchOffersActivity : AppCompatActivity(), CoroutineScope {
@@ -35,7 +35,7 @@ class SearchOffersActivity : AppCompatActivity(), CoroutineScope {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(aClass: Class<T>): T {
-                return OffersViewModel(Injector.provideRepository()) as T
+                return OffersViewModel(ServiceLocator.provideOffersRepository()) as T
             }
         }
     }
@@ -54,10 +54,10 @@ class SearchOffersActivity : AppCompatActivity(), CoroutineScope {
         prefs = NorraviaPrefs.openPrefs(this, "NORRAVIA_SHARED_PREFERENCES")
         // Assumes the stored global config parses to an AdsConfig; an empty or unparsable value
         // leaves searchParams null and the next line throws.
-        searchParams = rVqBV.mD().ToFBtF(prefs.getString("NORRAVIA_APP_GLOBAL_CONFIG", ""), AdsConfig::class.java)
+        searchParams = Gson().fromJson(prefs.getString("NORRAVIA_APP_GLOBAL_CONFIG", ""), AdsConfig::class.java)
         // The theme named in the config must be registered, otherwise onCreate throws before any
         // view is styled.
-        config = ServiceLocator.themes().get(searchParams!!.themeName)!!
+        config = ServiceLocator.themes.get(searchParams!!.themeKey)!!
         applyStyling()
         // Runs after applyStyling because the adapter is built from the same resolved config.
         setupAdapter()
@@ -90,11 +90,11 @@ class SearchOffersActivity : AppCompatActivity(), CoroutineScope {
     }
 
     private fun applyStyling() {
-        binding.recyclerView.setBackground(ContextCompat.getDrawable(this, config!!.searchStyle.backgroundRes()))
+        binding.recyclerView.setBackground(ContextCompat.getDrawable(this, config!!.searchStyle.backgroundRes))
         // Padding is optional per search style; when set, only left and right are padded with the
         // same dimension.
-        if (config!!.searchStyle.paddingRes() != null) {
-            val padding: Int? = getResources()?.getDimensionPixelSize(config!!.searchStyle.paddingRes()!!)
+        if (config!!.searchStyle.paddingRes != null) {
+            val padding: Int? = getResources()?.getDimensionPixelSize(config!!.searchStyle.paddingRes!!)
             binding.recyclerView.setPadding(padding!!, 0, padding, 0)
         }
     }
@@ -120,7 +120,7 @@ class SearchOffersActivity : AppCompatActivity(), CoroutineScope {
                 // Offset 0 means a first page, so it replaces the list instead of appending to old
                 // results.
                 if (adapter?.offset == 0) {
-                    adapter?.campaigns = list
+                    adapter?.setFeaturedCampaigns(list)
                 } else {
                     adapter?.appendCampaigns(list)
                 }
@@ -148,7 +148,7 @@ class SearchOffersActivity : AppCompatActivity(), CoroutineScope {
                 loading = false
                 emptyShown = false
                 if (adapter?.offset == 0) {
-                    adapter?.campaigns = list
+                    adapter?.setCampaigns(list)
                 } else {
                     adapter?.appendCampaigns(list)
                 }
@@ -164,6 +164,6 @@ class SearchOffersActivity : AppCompatActivity(), CoroutineScope {
         super.finish()
         // Overridden so every close path, including the inset callback in onCreate, uses the same
         // exit animation.
-        overridePendingTransition(17432576, R.anim.fade_out)
+        overridePendingTransition(17432576, R.anim.norravia_exit)
     }
 }

@@ -16,18 +16,17 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sysalin.ui.activities.MainActivity
-import configs.AdsConfig
+import app.config.AdsConfig
 import app.binding.TabPagerBinding
-import graphics.Drawables
-import json.JsonParser
-import res.DimenIds
-import app.res2.DrawableIds
-import res.LayoutIds
-import utils.PrefsHelper
+import com.google.gson.Gson as JsonParser
+import com.codesncoins.gimpact.R.dimen as DimenIds
+import com.codesncoins.gimpact.R.drawable as DrawableIds
+import com.codesncoins.gimpact.R.layout as LayoutIds
+import app.norravia.NorraviaPrefs as PrefsHelper
 import app.norravia.ServiceLocator
 import app.norravia.SpacingHelper
 import app.norravia.ThemeObject
-import utils.get
+import app.norravia.NorraviaPrefs.get
 
 class HomeFragment : Fragment() {
 
@@ -52,7 +51,7 @@ class HomeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.homeFragment, container, false)
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.norravia_home_fragment, container, false)
         // Must run before applyTheme and setupPager, both of which dereference appConfig with !!
         // and throw if no config string was stored.
         loadConfig()
@@ -70,7 +69,7 @@ class HomeFragment : Fragment() {
     private fun setupPager() {
         val adapter = SortedFragmentAdapter(requireActivity() as MainActivity)
         // Throws if the config's theme key has no entry in the theme map.
-        val theme = ServiceLocator.themeMap()[appConfig!!.themeKey()]!! as ThemeObject
+        val theme = ServiceLocator.themes[appConfig!!.themeKey]!! as ThemeObject
 
         // Titles must be built before the mediator attaches, because bindTab reads tabTitles by
         // pager position.
@@ -82,7 +81,7 @@ class HomeFragment : Fragment() {
         if (sortedFragments!!.size == 1) {
             binding.tabLayout.visibility = View.INVISIBLE
             val param = binding.tabLayout.layoutParams
-            param.height = context?.resources?.getDimensionPixelSize(DimenIds.singleTabHeight)!!
+            param.height = context?.resources?.getDimensionPixelSize(DimenIds.norravia_single_tab_height)!!
         }
 
         binding.pager.adapter = adapter
@@ -92,12 +91,12 @@ class HomeFragment : Fragment() {
         ) { tab, position -> bindTab(theme, tab, position) }.attach()
 
         binding.tabLayout.setTabTextColors(
-            ContextCompat.getColor(requireContext(), theme.tabStyle.normalColorRes()),
-            ContextCompat.getColor(requireContext(), theme.tabStyle.selectedColorRes())
+            ContextCompat.getColor(requireContext(), theme.tabStyle.normalColorRes),
+            ContextCompat.getColor(requireContext(), theme.tabStyle.selectedColorRes)
         )
 
         // Only theme "7" gets the start, center and end tab backgrounds applied in styleTabs.
-        if (appConfig!!.themeKey() == "7") {
+        if (appConfig!!.themeKey == "7") {
             styleTabs()
         }
     }
@@ -106,14 +105,14 @@ class HomeFragment : Fragment() {
         // Keys missing from the title map are skipped in buildTabTitles, so this index can run
         // past the list when the pager has more pages than titles.
         tab.text = tabTitles[position]
-        tab.view.background = Drawables.getDrawable(
-            tab.view.context, theme.tabStyle.tabBackgroundRes()
+        tab.view.background = ContextCompat.getDrawable(
+            tab.view.context, theme.tabStyle.tabBackgroundRes
         )
         // The tab's text view is only reachable as a child of its TabView, so the font is set by
         // walking the children.
         tab.view.children.forEach {
             if (it is AppCompatTextView) {
-                it.typeface = ResourcesCompat.getFont(requireContext(), theme.tabStyle.fontRes())
+                it.typeface = ResourcesCompat.getFont(requireContext(), theme.tabStyle.fontRes)
             }
         }
     }
@@ -122,7 +121,7 @@ class HomeFragment : Fragment() {
         // Convert Int list to String list
         tabTitles = ArrayList()
         // Leaves tabTitles empty rather than null so bindTab always has a list to index.
-        if (sortedFragments.isNullOrEmpty()) return
+        if (sortedFragments?.isEmpty() != false) return
 
         for (i in sortedFragments!!.indices) {
             val key = sortedFragments!![i]
@@ -132,20 +131,20 @@ class HomeFragment : Fragment() {
     }
 
     private fun applyTheme() {
-        val theme = ServiceLocator.themeMap()[appConfig!!.themeKey()]!! as ThemeObject
+        val theme = ServiceLocator.themes[appConfig!!.themeKey]!! as ThemeObject
 
         binding.tabLayout.background =
-            ContextCompat.getDrawable(requireContext(), theme.tabStyle.backgroundRes())
+            ContextCompat.getDrawable(requireContext(), theme.tabStyle.backgroundRes)
 
-        val marginId = theme.tabStyle.dimenRes()
+        val marginId = theme.tabStyle.dimenRes
         // A null dimen id means no extra top inset is added.
         val marginRes = if (marginId != null) context?.resources?.getDimensionPixelSize(marginId) else null
 
         // Horizontal and vertical spacing are applied first; the top inset below then overrides
         // only the top value.
-        if (theme.tabStyle.hasSpacing()) {
-            val margin = context?.resources?.getDimensionPixelSize(DimenIds.tabSpacingHorizontal)
-            val padding = context?.resources?.getDimensionPixelSize(DimenIds.tabSpacingVertical)
+        if (theme.tabStyle.hasSpacing) {
+            val margin = context?.resources?.getDimensionPixelSize(DimenIds.norravia_tab_spacing_horizontal)
+            val padding = context?.resources?.getDimensionPixelSize(DimenIds.norravia_tab_spacing_vertical)
             SpacingHelper.applyInsets(binding.tabLayout, margin, padding, margin, padding)
         }
 
@@ -181,17 +180,17 @@ class HomeFragment : Fragment() {
                         0 -> {
                             alignment = Gravity.START
                             (tab.parent as TabLayout.TabView).gravity = alignment or Gravity.CENTER_VERTICAL
-                            (tab.parent as TabLayout.TabView).background = ContextCompat.getDrawable(tab.context, DrawableIds.tabStartBackground)
+                            (tab.parent as TabLayout.TabView).background = ContextCompat.getDrawable(tab.context, DrawableIds.norravia_tab_start)
                         }
                         1 -> {
                             alignment = Gravity.CENTER
                             (tab.parent as TabLayout.TabView).gravity = alignment or Gravity.CENTER_VERTICAL
-                            (tab.parent as TabLayout.TabView).background = ContextCompat.getDrawable(tab.context, DrawableIds.tabCenterBackground)
+                            (tab.parent as TabLayout.TabView).background = ContextCompat.getDrawable(tab.context, DrawableIds.norravia_tab_center)
                         }
                         2 -> {
                             alignment = Gravity.END
                             (tab.parent as TabLayout.TabView).gravity = alignment or Gravity.CENTER_VERTICAL
-                            (tab.parent as TabLayout.TabView).background = ContextCompat.getDrawable(tab.context, DrawableIds.tabEndBackground)
+                            (tab.parent as TabLayout.TabView).background = ContextCompat.getDrawable(tab.context, DrawableIds.norravia_tab_end)
                         }
                     }
                 }
@@ -204,7 +203,7 @@ class HomeFragment : Fragment() {
         val configString = prefs.get<String>("NORRAVIA_APP_GLOBAL_CONFIG", "")
         // This is a reference comparison, so it is not a reliable test for an empty string.
         if (configString !== "") {
-            appConfig = JsonParser().parse(prefs.get<String>("NORRAVIA_APP_GLOBAL_CONFIG", ""), AdsConfig::class.java)
+            appConfig = JsonParser().fromJson(prefs.get<String>("NORRAVIA_APP_GLOBAL_CONFIG", ""), AdsConfig::class.java)
         }
     }
 }

@@ -136,10 +136,10 @@ class BlackmarketTop : LinearLayout {
         if (childCount != 0) {
             removeAllViews()
         }
-        (1..visibleCount).forEach { addView(createItemRow(it)) }
+        (1..minOf(visibleCount, items.count())).forEach { addView(createItemRow(it)) }
         // The button appears only while some items are hidden; once every item is shown, it is
         // left out.
-        if (visibleCount != items.count()) {
+        if (visibleCount < items.count()) {
             addView(createShowMoreButton())
         }
         bindItems()

@@ -3,7 +3,7 @@ package com.ixritec.common.network.models.blackmarket
 /**
  * One row of the winners or losers list. cost and payment are whole currency units, chance is a
  * fraction from 0 to 1 and createTime is in milliseconds. A data class, because the pager compares
- * item lists by value.
+ * item lists by value. Serializable, because the list screen gets its items as an argument.
  */
 data class BlackmarketTopItemDto(
     val name: String?,
@@ -12,4 +12,4 @@ data class BlackmarketTopItemDto(
     val chance: Double,
     val iconUrl: String?,
     val createTime: Long
-)
+) : java.io.Serializable

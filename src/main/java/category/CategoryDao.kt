@@ -1,0 +1,4 @@
+package category
+
+/** The DAO of the offer table, which no screen reads. */
+interface CategoryDao

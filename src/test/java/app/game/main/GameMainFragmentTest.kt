@@ -1,0 +1,62 @@
+package app.game.main
+
+import app.game.player.GamePlayerFragment
+import app.games.settings.MiniGames
+import backend.GameRoutes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import testing.AppDriver
+import java.io.File
+
+/** The mini games' screen: the missions that the server offers, and getting a game to play. */
+@RunWith(RobolectricTestRunner::class)
+class GameMainFragmentTest {
+    private val driver = AppDriver()
+    private lateinit var games: MiniGames
+
+    @Before
+    fun setUp() {
+        driver.backend.reset()
+        games = MiniGames(driver)
+    }
+
+    @Test
+    fun theRubyTasksTileListsTheMissions() {
+        games.open()
+
+        assertEquals(listOf("Tap sprint", "0/120", "0/3"), games.missions()[0])
+        assertEquals(listOf("Tap marathon", "0/300", "0/2"), games.missions()[1])
+        assertTrue(games.texts().containsAll(listOf("0", "1000 coins")))
+    }
+
+    @Test
+    fun missionsWithNoLevelsLeftOrWhoseGameHasNoScriptsAreLeftOut() {
+        GameRoutes.settings.missions += GameRoutes.Mission(3, "racer", "Race", "minigames/racer.zip",
+            listOf(GameRoutes.Level(10.0, 5.0)), listOf())
+        games.open {
+            it.games.of(it.mission(1)).completedLevel = 3
+            it.games.of(it.mission(2)).completedLevel = 2
+        }
+
+        // The sprint's regular levels are passed, but its extra levels are still to play.
+        assertEquals(listOf(listOf("Tap sprint", "60/120", "3/3")), games.missions())
+    }
+
+    @Test
+    fun aGameThatCanNotBeDownloadedIsNotOpened() {
+        games.mission(1).resourceUrl = "minigames/gone.zip"
+        games.open()
+
+        games.play("Tap sprint")
+
+        assertEquals("Could not download the game. Please try again.", ShadowToast.getTextOfLatestToast())
+        assertFalse(games.activity.supportFragmentManager.fragments.any { it is GamePlayerFragment })
+        assertFalse(File(games.activity.filesDir, "miniGames/gone").exists())
+    }
+}
