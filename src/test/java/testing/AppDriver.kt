@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.network.config.AppInitializer
+import app.session2.AppUpdateStateHolder
+import app.session2.UnknownState
 import backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -42,12 +44,13 @@ class AppDriver(private val onScreen: (Activity) -> Unit = {}) {
     private fun createProviders() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         // Each test is a new process: the start-up initializers run again, for its application, and
-        // the process lifecycle starts over with no activity started.
+        // the process lifecycle starts over with no activity started, and no update state is known.
         androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val process = androidx.lifecycle.ProcessLifecycleOwner.get()
         for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
             process.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
         }
+        AppUpdateStateHolder.setState(UnknownState)
         val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
         for (provider in info.providers.orEmpty()) {
             @Suppress("UNCHECKED_CAST")

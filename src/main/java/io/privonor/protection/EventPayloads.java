@@ -62,12 +62,12 @@ public class EventPayloads {
      * Identity fields are always included; the raw advertising id is added only after the terms
      * have been accepted.
      */
-    static EventFields buildCommonParams(Context appContext, UserInfo userInfo, LibraryInfo info) {
+    static RequestParams buildCommonParams(Context appContext, UserInfo userInfo, LibraryInfo info) {
         SharedPreferences preferences = appContext.getSharedPreferences("privonor-protection", Context.MODE_PRIVATE);
         // getBoolean(key, false) returns false when not accepted, so no need to check "contains"
         boolean adIDAllowed = preferences.getBoolean("tos-accepted", false);
 
-        EventFields commonParams = new EventFields()
+        RequestParams commonParams = new RequestParams()
                 .put("user_uuid", userInfo.getUuid())
                 .put("advertising_id_hashed", userInfo.getHashedAdvertisingId())
                 .put("external_user_id", userInfo.getExternalUserId())

@@ -185,9 +185,9 @@ class MainMenuFragment : BaseOfferFragment<MenuBinding>(R.layout.menu_new) {
         }
         thisApply.chestMenuItem.apply {
             val lotteryEnabled = ChestTimer.lotteryEnabled
-            // The chest item is shown only when lotteryEnabled is false, while its subtitle
-            // appears only when lotteryEnabled is true.
-            updateVisibility(!lotteryEnabled.getBoolean())
+            // The chest item is shown only when lotteryEnabled is true, its subtitle only when
+            // the free attempt is also due.
+            updateVisibility(lotteryEnabled.getBoolean())
             setSubtitleText(
                 if (lotteryEnabled.getBoolean() && ChestTimer.hasFreeLotteryAttempt.getBoolean()) {
                     R.string.main_menu_chest_subtitle.getStringFormatted().orEmpty()
