@@ -1,7 +1,8 @@
 /*
- * Stand-in for the Ayet publisher SDK (an outside offerwall service that cannot be reached
- * here). It initializes with a zero balance; its offerwall is a plain screen saying that offers are
- * not available here, so nothing is paid. Only the members the app calls.
+ * Stand-in for the Ayet publisher SDK (an outside offerwall service that cannot be reached here).
+ * It initializes with a zero balance; its offers come from its server, `server`, which the backend
+ * stand-in sets (without one there are none). Its offerwall is a plain list of them; doing one (a tap)
+ * has the server credit the user server to server. Only the members the app calls.
  */
 package com.ayetstudios.publishersdk;
 
@@ -15,6 +16,17 @@ import com.ayetstudios.publishersdk.messages.SdkUserBalance;
 
 public final class AyetSdk {
     private static boolean initialized;
+    /** The user the SDK was started for. */
+    static String externalIdentifier;
+
+    /** Ayet's server: the offers it has for a user, and the credit of one the user completed. */
+    public interface Server {
+        java.util.List<String> offers(String externalIdentifier);
+
+        void completed(String externalIdentifier, String offer);
+    }
+
+    public static Server server;
 
     private AyetSdk() {
     }
@@ -22,6 +34,7 @@ public final class AyetSdk {
     public static void init(Application application, String externalIdentifier,
                             final UserBalanceCallback callback, String appKey) {
         initialized = true;
+        AyetSdk.externalIdentifier = externalIdentifier;
         if (callback != null) {
             new Handler(Looper.getMainLooper())
                     .post(() -> callback.userBalanceInitialized(new SdkUserBalance()));

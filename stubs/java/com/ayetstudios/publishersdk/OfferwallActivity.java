@@ -1,23 +1,41 @@
 /*
- * Stand-in for the Ayet publisher SDK (an outside offerwall service that cannot be reached
- * here). It initializes with a zero balance; its offerwall is a plain screen saying that offers are
- * not available here, so nothing is paid. Only the members the app calls.
+ * Stand-in for the Ayet publisher SDK (an outside offerwall service that cannot be reached here); see
+ * AyetSdk. Only the members the app calls.
  */
 package com.ayetstudios.publishersdk;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.Gravity;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** The SDK's offerwall screen: here it only says that no offers are available. */
+import java.util.Collections;
+import java.util.List;
+
+/** The SDK's offerwall screen: the server's offers for the user; tapping one stands for doing it. */
 public class OfferwallActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setGravity(Gravity.CENTER);
-        text.setText("This offerwall is not available here.");
-        setContentView(text);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        String user = AyetSdk.externalIdentifier;
+        List<String> offers = AyetSdk.server == null ? Collections.emptyList() : AyetSdk.server.offers(user);
+        if (offers.isEmpty()) {
+            TextView text = new TextView(this);
+            text.setText("No offers are available right now.");
+            layout.addView(text);
+        }
+        for (String offer : offers) {
+            Button button = new Button(this);
+            button.setText(offer);
+            button.setOnClickListener(v -> {
+                AyetSdk.server.completed(user, offer);
+                layout.removeView(button);
+            });
+            layout.addView(button);
+        }
+        setContentView(layout);
     }
 }

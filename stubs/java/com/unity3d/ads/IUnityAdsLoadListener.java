@@ -1,7 +1,6 @@
 /*
- * Stand-in for the Unity Ads SDK (an outside ad service that cannot be reached here). It
- * initializes, but no ad ever loads, so nothing is shown and nothing is rewarded. Only the members
- * the app calls.
+ * Stand-in for the Unity Ads SDK (an outside ad service that cannot be reached here); see UnityAds.
+ * Only the members the app calls.
  */
 package com.unity3d.ads;
 

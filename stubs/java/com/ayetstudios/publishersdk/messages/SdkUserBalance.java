@@ -1,7 +1,6 @@
 /*
- * Stand-in for the Ayet publisher SDK (an outside offerwall service that cannot be reached
- * here). It initializes with a zero balance; its offerwall is a plain screen saying that offers are
- * not available here, so nothing is paid. Only the members the app calls.
+ * Stand-in for the Ayet publisher SDK (an outside offerwall service that cannot be reached here); see
+ * AyetSdk. Only the members the app calls.
  */
 package com.ayetstudios.publishersdk.messages;
 

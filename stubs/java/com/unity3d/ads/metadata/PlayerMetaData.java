@@ -1,11 +1,13 @@
 /*
- * Stand-in for the Unity Ads SDK (an outside ad service that cannot be reached here). It
- * initializes, but no ad ever loads, so nothing is shown and nothing is rewarded. Only the members
- * the app calls.
+ * Stand-in for the Unity Ads SDK (an outside ad service that cannot be reached here): the player's
+ * metadata, whose server id names the player in the reward of a watched ad. Only the members the app
+ * calls.
  */
 package com.unity3d.ads.metadata;
 
 import android.content.Context;
+
+import com.unity3d.ads.UnityAds;
 
 public class PlayerMetaData {
     private String serverId;
@@ -17,7 +19,7 @@ public class PlayerMetaData {
         this.serverId = serverId;
     }
 
-    /** There is no ad server to send the metadata to. */
     public void commit() {
+        UnityAds.serverId = serverId;
     }
 }

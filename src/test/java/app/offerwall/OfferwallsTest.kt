@@ -1,0 +1,181 @@
+package app.offerwall
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.OfferRoutes
+import com.ayetstudios.publishersdk.AyetSdk
+import com.codesncoins.gimpact.R
+import com.ixritec.common.gui.activities.GameActivity
+import com.ixritec.common.gui.fragments.MainMenuFragment
+import offers.AdNetwork
+import offers.OfferProviderManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testing.AppDriver
+
+/**
+ * Main menu -> "Earn coins": the grid of the offerwalls that the server's settings enable, the
+ * hints, and what each tile opens with the SDK stand-ins (which have no offers to pay).
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfferwallsTest {
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun setUp() {
+        // Each test is a new run of the app: the provider manager and the Ayet SDK live once per process.
+        OfferProviderManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AyetSdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(null, false)
+        driver = AppDriver()
+        driver.backend.reset()
+    }
+
+    private fun openGrid() {
+        driver.signIn()
+        driver.click(R.id.offers_btn)
+        assertTrue(driver.shownFragment() is OfferwallsFragment)
+    }
+
+    /** The grid's tiles by provider. */
+    private fun tiles(): Map<AdNetwork, View> {
+        val list = driver.current!!.findViewById<RecyclerView>(R.id.offerwalls_rv)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .associateBy { (list.getChildViewHolder(it) as OfferwallAdapter.ViewHolder).item!!.kind }
+    }
+
+    private fun texts(view: View) = AppDriver.visibleTexts(view)
+
+    private fun balanceText() = driver.current!!.findViewById<TextView>(R.id.userBalance).text.toString()
+
+    /**
+     * The providers that the settings enable, less those whose stand-ins have no offers or surveys
+     * (Fyber, TapResearch, Pollfish) and the rewarded video, which is no offerwall.
+     */
+    private fun offeredProviders() = OfferRoutes.settings.providers.keys.map(AdNetwork::valueOf).toSet() -
+        setOf(AdNetwork.FYBER, AdNetwork.TAPRESEARCH, AdNetwork.POLLFISH, AdNetwork.UNITYADS)
+
+    @Test
+    fun earnCoinsShowsTheProvidersTheServerEnables() {
+        openGrid()
+
+        assertEquals(offeredProviders(), tiles().keys)
+        assertTrue(tiles().keys.containsAll(listOf(AdNetwork.TAPJOY, AdNetwork.MINI_GAMES, AdNetwork.AYET)))
+        val shown = texts(driver.current!!.findViewById(R.id.offerwalls_rv))
+        assertTrue(shown.containsAll(listOf("Ruby tasks", "Emerald tasks", "Magic tasks")))
+    }
+
+    @Test
+    fun providerLeftOutOrWithoutItsKeysIsNotOffered() {
+        OfferRoutes.settings.providers.remove("AYET")
+        OfferRoutes.settings.providers["MINI_GAMES"] = emptyMap()
+        OfferRoutes.settings.providers["PRIVONOR"] = mapOf("appKey" to "privonor-app-key")
+
+        openGrid()
+
+        assertEquals(offeredProviders() - setOf(AdNetwork.MINI_GAMES, AdNetwork.PRIVONOR), tiles().keys)
+        assertTrue(AdNetwork.TAPJOY in tiles())
+    }
+
+    @Test
+    fun changedSettingsApplyWhenTheMenuReloadsTheProfile() {
+        openGrid()
+        assertTrue(AdNetwork.AYET in tiles())
+
+        OfferRoutes.settings.providers.remove("AYET")
+        driver.current!!.onBackPressed()
+        driver.run()
+        driver.click(R.id.offers_btn)
+
+        assertFalse(AdNetwork.AYET in tiles())
+    }
+
+    @Test
+    fun accountWithOffersStoppedGetsAttentionInsteadOfTheGrid() {
+        OfferRoutes.settings.offersProvider = null
+        driver.signIn()
+
+        driver.click(R.id.offers_btn)
+
+        assertTrue(driver.shownFragment() is MainMenuFragment)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue("Attention" in texts(dialog.window!!.decorView))
+    }
+
+    @Test
+    fun hintOpensHowItWorks() {
+        openGrid()
+
+        driver.click(R.id.offerwall_hint_tv)
+
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertEquals("How it works", shown.first())
+        assertEquals(7, shown.count { it.matches(Regex("\\d\\.")) })
+    }
+
+    @Test
+    fun emeraldWarnsFirstOnlyWhenTheServerSetsAMinimum() {
+        openGrid()
+        driver.click(tiles().getValue(AdNetwork.PRIVONOR))
+        assertTrue(driver.current is io.privonor.sdk.OfferwallActivity)
+        driver.current!!.finish()
+        driver.run()
+
+        OfferRoutes.settings.providers["PRIVONOR"] =
+            mapOf("appKey" to "privonor-app-key", "appId" to "privonor-app-id", "minContentRewardAmount" to "0.5")
+        driver.current!!.onBackPressed()
+        driver.run()
+        driver.click(R.id.offers_btn)
+        driver.click(tiles().getValue(AdNetwork.PRIVONOR))
+        val warning = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Attention", texts(warning.window!!.decorView).first())
+        warning.dismiss()
+        driver.run()
+        driver.click(tiles().getValue(AdNetwork.PRIVONOR))
+        val again = ShadowDialog.getLatestDialog() as AlertDialog
+        driver.click(again.getButton(DialogInterface.BUTTON_POSITIVE))
+
+        assertTrue(driver.current is io.privonor.sdk.OfferwallActivity)
+    }
+
+    @Test
+    fun magicTaskDoneOnItsOfferwallCreditsTheBalance() {
+        openGrid()
+
+        driver.click(tiles().getValue(AdNetwork.AYET))
+        val wall = driver.current!!
+        assertTrue(wall is com.ayetstudios.publishersdk.OfferwallActivity)
+        val offers = wall.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        assertEquals(listOf("Reach level 5 in a puzzle game"), texts(offers))
+        driver.click((offers as ViewGroup).getChildAt(0))
+        wall.finish()
+        driver.run()
+        assertTrue(driver.shownFragment() is OfferwallsFragment)
+        driver.current!!.onBackPressed()
+        driver.run()
+
+        assertEquals("7.5", balanceText())
+    }
+
+    @Test
+    fun tilesWithoutOffersOrOfTheAppOpenWhatTheyHave() {
+        openGrid()
+
+        driver.click(tiles().getValue(AdNetwork.TAPJOY))
+        assertEquals("Tasks are still loading. Please try again in a moment.", ShadowToast.getTextOfLatestToast())
+        assertTrue(driver.shownFragment() is OfferwallsFragment)
+        driver.click(tiles().getValue(AdNetwork.MINI_GAMES))
+        assertTrue(driver.current is GameActivity)
+    }
+}
