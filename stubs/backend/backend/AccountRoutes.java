@@ -107,6 +107,8 @@ public final class AccountRoutes implements BackendServer.Routes {
         if (user == null) return Reply.fail("SESSION_EXPIRED", "The session has expired, sign in again");
         String gameName = r.query("gname");
         if (gameName != null && !gameName.isBlank()) user.gameName = gameName;
+        String paySystem = r.query("paysystem");
+        if (paySystem != null) user.paySystemId = Long.parseLong(paySystem) < 0 ? null : Long.valueOf(paySystem);
         if (!user.signedUp) {
             user.signedUp = true;
             user.refCode = server.store.token(6);

@@ -323,7 +323,7 @@ public fun sendSupportEmail(context: Context, userId: String, content: String?, 
             android.provider.Settings.Secure.ANDROID_ID)
         val serverName: String? = Balance.psLabel.getName()
         val android_ver: Int = android.os.Build.VERSION.SDK_INT
-        val storeUri: Uri? = getStoreUri()
+        val storeUri: Uri? = getStoreUri(context.packageName)
         var title: String = ResourceHelper.getString(R.string.support_email_subject_mask)
         title = "$title [gimpact | $formatHundred] app name - $appName, user id - $userId, android version - $android_ver, android id - $android_id"
 
