@@ -2,7 +2,7 @@ package app.offerwall2
 
 import android.app.Activity
 import android.content.Intent
-import app.res2.Norravia
+import app.res2.Z_2
 import mediation.MediationAdapter
 import offers.AdNetwork
 
@@ -38,10 +38,10 @@ class NorraviaProvider : MediationAdapter() {
             return
         }
         // Key and user id go to the builder before it is bound to the context.
-        Norravia.Builder()
-            .setAppId(appId)
-            .setUserId(customUserId)
-            .init(context)
+        Z_2.Er_2BvX_XGA()
+            .aKmSz(appId)
+            .fRaUhBc(customUserId)
+            .vNhB(context)
         initialized = true
         notifyLoaded(true)
         notifyAvailable(true)
@@ -50,7 +50,7 @@ class NorraviaProvider : MediationAdapter() {
     override fun createIntent(activity: Activity?): Intent? = null
 
     override fun showOfferWall(context: Activity): Boolean {
-        Norravia.show(context)
+        Z_2.bEtOUn(context)
         // Marked unavailable once the wall is shown; onResume marks it available again.
         notifyAvailable(false)
         return true
