@@ -49,7 +49,6 @@ abstract class MediationAdapter {
     private var videoAvailable = false
     private var skipped = false
     private var started = false
-    private var availableBefore = false
 
     /** Whether the provider has nothing left for this user. */
     var isFinished = false
@@ -167,7 +166,6 @@ abstract class MediationAdapter {
         this.config = config
         this.callbacks = callbacks
         this.options = options
-        availableBefore = isAvailable
         startSdk(context)
     }
 
@@ -188,8 +186,8 @@ abstract class MediationAdapter {
 
     fun hasFailed() = failed
 
-    /** Availability at the time of the last request. */
-    fun wasAvailable() = availableBefore
+    /** Availability before the last request: none, as a request starts the provider afresh. */
+    fun wasAvailable() = false
 
     fun setSkipped(skipped: Boolean) {
         this.skipped = skipped

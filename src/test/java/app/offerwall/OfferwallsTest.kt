@@ -2,15 +2,19 @@ package app.offerwall
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ads.rewarded.AdState
+import app.ads.rewarded.UnityAdController
 import backend.OfferRoutes
 import com.ayetstudios.publishersdk.AyetSdk
 import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.activities.GameActivity
 import com.ixritec.common.gui.fragments.MainMenuFragment
+import com.unity3d.services.ads.adunit.AdUnitActivity
 import offers.AdNetwork
 import offers.OfferProviderManager
 import org.junit.Assert.assertEquals
@@ -20,9 +24,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.AppDriver
+import java.time.Duration
 
 /**
  * Main menu -> "Earn coins": the grid of the offerwalls that the server's settings enable, the
@@ -37,6 +43,8 @@ class OfferwallsTest {
         // Each test is a new run of the app: the provider manager and the Ayet SDK live once per process.
         OfferProviderManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         AyetSdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(null, false)
+        UnityAdController::class.java.getDeclaredField("pendingStates").apply { isAccessible = true }
+            .set(null, mutableListOf(AdState.NOT_READY_TO_SHOW))
         driver = AppDriver()
         driver.backend.reset()
     }
@@ -177,5 +185,22 @@ class OfferwallsTest {
         assertTrue(driver.shownFragment() is OfferwallsFragment)
         driver.click(tiles().getValue(AdNetwork.MINI_GAMES))
         assertTrue(driver.current is GameActivity)
+    }
+
+    @Test
+    fun watchedVideoFromTheMainMenuCreditsTheBalance() {
+        // Only the video: the manager tells its availability once every enabled provider settles.
+        driver.backend.store.settings.showVideoAdsButton = true
+        OfferRoutes.settings.providers.keys.retainAll(setOf("UNITYADS"))
+        driver.signIn()
+        val button = driver.current!!.findViewById<View>(R.id.VideoButton)
+        assertTrue(button.isShown && button.isEnabled)
+
+        driver.click(button)
+        assertTrue(driver.current is AdUnitActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdUnitActivity.AD_MILLIS))
+        driver.click(android.R.id.closeButton)
+
+        assertEquals("5.2", balanceText())
     }
 }

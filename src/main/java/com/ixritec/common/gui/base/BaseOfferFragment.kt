@@ -231,16 +231,16 @@ abstract class BaseOfferFragment<VB : BindingRoot> protected constructor(
         getOfferManager().forwardEvents = true
         getOfferManager().addCallbacks(this)
         adManager.addListener(stateListener)
-        // While this fragment listens, the ad manager's own offer listener is switched off; onStop
-        // turns it back on.
-        adManager.unregisterOfferListener()
+        // While this fragment listens, the ad manager's own offer listener turns the video's
+        // availability into its states; onStop switches it off.
+        adManager.registerOfferListener()
         getOfferManager().onStart(requireActivity())
     }
 
     override fun onStop() {
         getOfferManager().onStop(requireActivity())
         adManager.removeListener(stateListener)
-        adManager.registerOfferListener()
+        adManager.unregisterOfferListener()
         getOfferManager().removeCallbacks(this)
         super.onStop()
     }
