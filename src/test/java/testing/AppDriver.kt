@@ -182,7 +182,11 @@ class AppDriver(private val onScreen: (Activity) -> Unit = {}) {
             val result = shadowOf(activity)
             shadowOf(caller.activity).receiveResult(entry.intent, result.resultCode, result.resultIntent)
         }
-        entry.controller.pause().stop().destroy()
+        // An activity that finished under another one is already paused and stopped.
+        val state = (activity as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState
+        if (state == null || state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) entry.controller.pause()
+        if (state == null || state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) entry.controller.stop()
+        entry.controller.destroy()
         if (caller != null && !caller.activity.isFinishing) {
             caller.controller.restart().resume()
             settle()
