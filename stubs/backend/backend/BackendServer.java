@@ -68,6 +68,7 @@ public final class BackendServer {
         new TwitchRoutes().register(this);
         new OfferRoutes().register(this);
         new NorraviaRoutes().register(this);
+        new SkinRoutes().register(this);
         http.start();
     }
 

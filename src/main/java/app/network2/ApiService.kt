@@ -28,6 +28,7 @@ import com.ixritec.common.network.models.others.BonusCodeUseResponse
 import com.ixritec.common.network.models.others.EventsListResponse
 import com.ixritec.common.network.models.promo.PromoDirectLinkResponse
 import com.ixritec.common.network.models.promo.PromoTrackResponse
+import com.ixritec.common.network.models.steam.SteamSkinsResponse
 import com.ixritec.common.network.models.tips.TipItemsResponse
 import com.ixritec.common.network.models.withdrawal.WithdrawalCodeResponse
 import com.ixritec.common.network.models.withdrawal.WithdrawalCreateRequest
@@ -212,6 +213,10 @@ interface ApiService {
 
     @POST("withdrawals/v2/{id}/take")
     suspend fun takeWithdrawal(@Path("id") id: Long): Response<WithdrawalCodeResponse>
+
+    /** The Steam Community Market's search listing, in its JSON form. */
+    @GET("https://steamcommunity.com/market/search/render/?norender=1")
+    suspend fun getSteamSkins(): Response<SteamSkinsResponse>
 
     companion object {
         // Each call builds a fresh OkHttp client and Retrofit instance, so callers should keep and

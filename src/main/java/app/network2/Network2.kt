@@ -25,6 +25,7 @@ import com.ixritec.common.network.models.main.MainUserResponse
 import com.ixritec.common.network.models.others.BonusCodeUseResponse
 import com.ixritec.common.network.models.others.EventsListResponse
 import com.ixritec.common.network.models.promo.PromoTrackResponse
+import com.ixritec.common.network.models.steam.SteamSkinsResponse
 import com.ixritec.common.network.models.tips.TipItemsResponse
 import com.ixritec.common.network.models.withdrawal.PaySystemDto
 import com.ixritec.common.network.models.withdrawal.WithdrawalCodeResponse
@@ -108,6 +109,16 @@ object Network2 {
 
     suspend fun useBonusCode(bonusCode: String?): ApiResponse<BonusCodeUseResponse?>? {
         return safetyCall(BonusCodeCall(bonusCode))
+    }
+
+    /** The market's skins, or null when the call threw; its answer is no BaseResponse, so safetyCall can't take it. */
+    suspend fun getSteamSkins(): ApiResponse<SteamSkinsResponse?>? {
+        return try {
+            api.getSteamSkins()
+        } catch (e: Exception) {
+            Logger.e("Network error $e")
+            null
+        }
     }
 
 

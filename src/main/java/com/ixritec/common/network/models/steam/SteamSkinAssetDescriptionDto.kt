@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 class SteamSkinAssetDescriptionDto {
 
     @SerializedName("icon_url")
-    private var iconUrl: String? = null
+    var iconUrl: String? = null
 
     @SerializedName("market_hash_name")
     private var marketHashName: String? = null

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * name.
  */
 class SteamSkinItemDto(
-    private val name: String?,
+    val name: String?,
     @field:SerializedName("app_icon")
     private val appIcon: String?,
     @field:SerializedName("app_name")
@@ -15,11 +15,11 @@ class SteamSkinItemDto(
     @field:SerializedName("sell_listings")
     private val sellListings: Int?,
     @field:SerializedName("sell_price_text")
-    private val sellPriceText: String?,
+    val sellPriceText: String?,
     @field:SerializedName("sale_price_text")
     private val salePriceText: String?,
     @field:SerializedName("asset_description")
-    private val assetDescription: SteamSkinAssetDescriptionDto?
+    val assetDescription: SteamSkinAssetDescriptionDto?
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -7,12 +7,12 @@ import com.google.gson.annotations.SerializedName
  * names.
  */
 class SteamSkinsResponse(
-    private val success: Boolean?,
+    val success: Boolean?,
     private val start: Int?,
     private val pagesize: Int?,
     @field:SerializedName("total_count")
     private val total: Int?,
-    private val results: List<SteamSkinItemDto>?
+    val results: List<SteamSkinItemDto>?
 ) {
 
     override fun equals(other: Any?): Boolean {
