@@ -176,7 +176,7 @@ public final class AccountRoutes implements BackendServer.Routes {
         dto.addProperty("balanceAsString", user.balanceAsString());
         if (user.paySystemId != null) dto.addProperty("paySystemId", user.paySystemId);
         json.add("user", dto);
-        json.addProperty("userName", user.name);
+        json.addProperty("userName", user.gameName);
         json.addProperty("gainedRef", String.format(java.util.Locale.US, "%.2f", user.gainedRef / 100.0));
         json.addProperty("gainedMoney", String.format(java.util.Locale.US, "%.2f", user.gained / 100.0));
         json.addProperty("minimalSum", s.minimalSum);

@@ -58,6 +58,13 @@ class AccountTest {
         assertEquals("Changes saved", ShadowToast.getTextOfLatestToast())
         assertEquals(2L, user.paySystemId)
         assertEquals("Hero", user.gameName)
+
+        // Back and in again: the field shows the saved name, and opening the screen sends that one back.
+        main().onBackPressed()
+        driver.run()
+        driver.click((driver.shownFragment() as MainMenuFragment).binding.mainMenuView.accountMenuItem)
+        assertEquals("Hero", (driver.shownFragment() as AccountTipFragment).binding.userNameEt.text.toString())
+        assertEquals("Hero", user.gameName)
     }
 
     private fun main() = driver.current!!
