@@ -54,4 +54,13 @@ open class StreamTest {
         tap(R.id.twitchPrevButton)
         assertTrue(player.lastEvaluatedJavascript.contains("frame.src = src.replace(channelName, 'third_stream')"))
     }
+
+    @Test
+    fun withoutLiveStreamsTheMenuShowsNoWatchButtonOrPlayer() {
+        TwitchRoutes.settings.liveChannels.clear()
+        val main = driver.signIn()
+
+        assertFalse(main.findViewById<View>(R.id.main_menu_watch_streams_btn).isShown)
+        assertFalse(main.findViewById<View>(R.id.playerContainer).isShown)
+    }
 }
