@@ -3,7 +3,7 @@
  * of the settings that has secretCardEnabled offers a card whose cost (whole currency units) and
  * winning chance come from the settings below. A roll takes the cost and decides won or lost with
  * the settings' seeded random; a won card becomes a gift-code withdrawal of the pay system's
- * minimum sum, which the payouts list (PayoutRoutes) then shows. A balance below the cost gets the card info
+ * minimum sum, which the payouts list (PayoutRoutes) then shows as a secret-card payout. A balance below the cost gets the card info
  * without a card and with NOT_ENOUGH_MONEY; the roll itself is then refused (HTTP 400). The winners
  * and losers lists come from past rolls, newest first.
  */
@@ -129,6 +129,7 @@ public final class BlackmarketRoutes implements BackendServer.Routes {
             w.giftState = "GIVEN";
             w.code = giftCode();
             w.expireTime = w.processedTime + PayoutRoutes.settings.giftCodeLifetimeMillis;
+            w.origin = "SECRET_CARD";
             List<PayoutRoutes.Withdrawal> withdrawals = server.store.state("withdrawals", user, ArrayList::new);
             synchronized (withdrawals) {
                 withdrawals.add(w);

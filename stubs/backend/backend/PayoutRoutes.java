@@ -53,6 +53,8 @@ public final class PayoutRoutes implements BackendServer.Routes {
         String giftState;
         String code;
         long expireTime;
+        /** WITHDRAWAL, or SECRET_CARD for a card won in the blackmarket. */
+        String origin = "WITHDRAWAL";
     }
 
     private BackendServer server;
@@ -218,7 +220,7 @@ public final class PayoutRoutes implements BackendServer.Routes {
     private static JsonObject toJson(Withdrawal w) {
         JsonObject json = new JsonObject();
         json.addProperty("id", w.id);
-        json.addProperty("origin", "WITHDRAWAL");
+        json.addProperty("origin", w.origin);
         json.addProperty("state", "PROCESSED");
         json.addProperty("account", w.account);
         json.add("paySystem", w.paySystem);

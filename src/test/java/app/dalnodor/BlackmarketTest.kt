@@ -30,7 +30,7 @@ class BlackmarketTest {
         driver.backend.store.settings.paySystems.get(0).asJsonObject.addProperty("secretCardEnabled", true)
     }
 
-    private fun card(chance: Double) = BlackmarketRoutes.settings.cards.put(1L, BlackmarketRoutes.Card(5.0, chance))
+    private fun card(chance: Double, cost: Double = 5.0) = BlackmarketRoutes.settings.cards.put(1L, BlackmarketRoutes.Card(cost, chance))
 
     private fun openBlackmarket() {
         val item = main.findViewById<MenuView>(R.id.main_menu_view).blackmarketMenuItem!!
@@ -66,18 +66,23 @@ class BlackmarketTest {
     }
 
     @Test
-    fun aWonCardLeadsToThePayoutsThatListIt() {
-        card(1.0)
+    fun aWonCardCostsWhatTheScreenSaysAndLeadsToThePayoutsThatListIt() {
+        driver.backend.store.settings.registrationBonus = 800
+        card(1.0, cost = 3.0)
         main = driver.signIn()
         openBlackmarket()
         assertTrue(texts().contains("Win chance: 100%"))
+        assertTrue(texts().toString(), texts().contains("Cost to open: 3 coins"))
 
         roll()
         assertTrue(texts().contains("You won Gift card worth 10 coins!"))
-        assertEquals(0, user().balance)
+        assertEquals(500, user().balance)
         tap(R.id.blackmarket_roll_card_btn)
         assertTrue(driver.shownFragment() is PayoutsFragment)
-        assertTrue(texts().toString(), texts().any { it.contains("Gift card") })
+        val row = main.findViewById<android.widget.TextView>(R.id.code_account_tv)
+        assertEquals("Gift card", row.text.toString())
+        // A secret-card payout carries the blackmarket's icon.
+        assertTrue(row.compoundDrawables[0] != null)
     }
 
     @Test

@@ -84,6 +84,15 @@ class OfferwallsTest {
     }
 
     @Test
+    fun signingInWithAdGemListedStartsItFromItsConfigAndReachesTheMenu() {
+        OfferRoutes.settings.providers["ADGEM"] = mapOf("appKey" to "4321")
+
+        driver.signIn()
+
+        assertTrue(driver.shownFragment() is MainMenuFragment)
+    }
+
+    @Test
     fun providerLeftOutOrWithoutItsKeysIsNotOffered() {
         OfferRoutes.settings.providers.remove("AYET")
         OfferRoutes.settings.providers["MINI_GAMES"] = emptyMap()
