@@ -44,8 +44,10 @@ class AppDriver(private val onScreen: (Activity) -> Unit = {}) {
     private fun createProviders() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         // Each test is a new process: the start-up initializers run again, for its application, and
-        // the process lifecycle starts over with no activity started, and no update state is known.
+        // the process lifecycle starts over with no activity started, no update state is known and
+        // the offerwall providers start afresh.
         androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        offers.OfferProviderManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val process = androidx.lifecycle.ProcessLifecycleOwner.get()
         for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
             process.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(process, value)

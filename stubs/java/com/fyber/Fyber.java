@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Fyber offerwall SDK (an outside service that cannot be reached here). It starts,
- * but every offerwall request ends in an error, so nothing is shown and nothing is paid. Only the
- * members the app calls.
+ * and an offerwall request is answered with the intent of a plain screen
+ * (standin.ProviderScreenActivity); nothing is paid. While a test sets Fyber.nothingToShow, every
+ * request ends in an error. Only the members the app calls.
  */
 package com.fyber;
 
@@ -9,6 +10,9 @@ import android.app.Activity;
 import android.content.Context;
 
 public final class Fyber {
+    /** Set only by tests: every offerwall request ends in an error. */
+    public static boolean nothingToShow;
+
     private Fyber() {
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Pollfish survey SDK (an outside service that cannot be reached here). It
- * initializes, but no survey is ever available, so nothing is shown and nothing is paid. Only the
- * members the app calls.
+ * initializes and receives a survey; showing it opens a plain screen
+ * (standin.ProviderScreenActivity); nothing is paid. While a test sets Pollfish.nothingToShow, no
+ * survey is available. Only the members the app calls.
  */
 package com.pollfish;
 
@@ -10,19 +11,31 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.pollfish.builder.Params;
+import com.pollfish.callback.SurveyInfo;
+
+import standin.ProviderScreenActivity;
 
 public final class Pollfish {
+    /** Set only by tests: no survey is available. */
+    public static boolean nothingToShow;
+    private static boolean surveyReceived;
+
     private Pollfish() {
     }
 
     public static void initWith(Activity activity, Params params) {
-        if (params.getSurveyNotAvailableListener() != null) {
-            new Handler(Looper.getMainLooper())
-                    .post(params.getSurveyNotAvailableListener()::onPollfishSurveyNotAvailable);
-        }
+        surveyReceived = !nothingToShow;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (surveyReceived && params.getSurveyReceivedListener() != null) {
+                params.getSurveyReceivedListener().onPollfishSurveyReceived(new SurveyInfo());
+            } else if (!surveyReceived && params.getSurveyNotAvailableListener() != null) {
+                params.getSurveyNotAvailableListener().onPollfishSurveyNotAvailable();
+            }
+        });
     }
 
-    /** There is no survey to show. */
+    /** Shows the received survey, if there is one. */
     public static void show(Activity activity) {
+        if (surveyReceived) ProviderScreenActivity.show(activity, "Pollfish", null);
     }
 }

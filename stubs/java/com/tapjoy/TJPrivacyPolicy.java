@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Tapjoy offerwall SDK (an outside ad service that cannot be reached here). It
- * connects, but its placements never have content, so nothing is shown and nothing is paid. Only
- * the members the app calls.
+ * connects and a placement's content is ready once requested: showing it opens a plain screen
+ * (standin.ProviderScreenActivity) and closing that dismisses the content; nothing is paid. While
+ * a test sets Tapjoy.nothingToShow, content is never ready. Only the members the app calls.
  */
 package com.tapjoy;
 

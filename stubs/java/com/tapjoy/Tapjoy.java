@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Tapjoy offerwall SDK (an outside ad service that cannot be reached here). It
- * connects, but its placements never have content, so nothing is shown and nothing is paid. Only
- * the members the app calls.
+ * connects and a placement's content is ready once requested: showing it opens a plain screen
+ * (standin.ProviderScreenActivity) and closing that dismisses the content; nothing is paid. While
+ * a test sets Tapjoy.nothingToShow, content is never ready. Only the members the app calls.
  */
 package com.tapjoy;
 
@@ -15,6 +16,9 @@ import java.util.Hashtable;
 public final class Tapjoy {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static boolean connected;
+    static Context context;
+    /** Set only by tests: placements never have content. */
+    public static boolean nothingToShow;
 
     private Tapjoy() {
     }
@@ -22,6 +26,7 @@ public final class Tapjoy {
     public static boolean connect(Context context, String sdkKey, Hashtable<String, ?> flags,
                                   final TJConnectListener listener) {
         connected = true;
+        Tapjoy.context = context.getApplicationContext();
         if (listener != null) MAIN.post(listener::onConnectSuccess);
         return true;
     }

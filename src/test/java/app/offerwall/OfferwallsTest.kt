@@ -14,12 +14,14 @@ import com.ayetstudios.publishersdk.AyetSdk
 import com.codesncoins.gimpact.R
 import com.ixritec.common.gui.activities.GameActivity
 import com.ixritec.common.gui.fragments.MainMenuFragment
+import com.tapjoy.Tapjoy
 import com.unity3d.services.ads.adunit.AdUnitActivity
 import offers.AdNetwork
-import offers.OfferProviderManager
+import standin.ProviderScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +34,7 @@ import java.time.Duration
 
 /**
  * Main menu -> "Earn coins": the grid of the offerwalls that the server's settings enable, the
- * hints, and what each tile opens with the SDK stand-ins (which have no offers to pay).
+ * hints, and what each tile opens with the SDK stand-ins (which pay nothing but Ayet's offers).
  */
 @RunWith(RobolectricTestRunner::class)
 class OfferwallsTest {
@@ -40,13 +42,17 @@ class OfferwallsTest {
 
     @Before
     fun setUp() {
-        // Each test is a new run of the app: the provider manager and the Ayet SDK live once per process.
-        OfferProviderManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // Each test is a new run of the app: the Ayet SDK lives once per process.
         AyetSdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(null, false)
         UnityAdController::class.java.getDeclaredField("pendingStates").apply { isAccessible = true }
             .set(null, mutableListOf(AdState.NOT_READY_TO_SHOW))
         driver = AppDriver()
         driver.backend.reset()
+    }
+
+    @After
+    fun tearDown() {
+        Tapjoy.nothingToShow = false
     }
 
     private fun openGrid() {
@@ -55,30 +61,34 @@ class OfferwallsTest {
         assertTrue(driver.shownFragment() is OfferwallsFragment)
     }
 
-    /** The grid's tiles by provider. */
-    private fun tiles(): Map<AdNetwork, View> {
-        val list = driver.current!!.findViewById<RecyclerView>(R.id.offerwalls_rv)
+    private fun grid() = driver.current!!.findViewById<RecyclerView>(R.id.offerwalls_rv)
+
+    /** The providers of the grid's tiles. */
+    private fun tiles() = (grid().adapter as OfferwallAdapter).getItems().map { it.kind }
+
+    /** The provider's tile, scrolled into view. */
+    private fun tile(network: AdNetwork): View {
+        grid().scrollToPosition(tiles().indexOf(network))
+        driver.run()
+        val list = grid()
         return (0 until list.childCount).map { list.getChildAt(it) }
-            .associateBy { (list.getChildViewHolder(it) as OfferwallAdapter.ViewHolder).item!!.kind }
+            .first { (list.getChildViewHolder(it) as OfferwallAdapter.ViewHolder).item!!.kind == network }
     }
 
     private fun texts(view: View) = AppDriver.visibleTexts(view)
 
     private fun balanceText() = driver.current!!.findViewById<TextView>(R.id.userBalance).text.toString()
 
-    /**
-     * The providers that the settings enable, less those whose stand-ins have no offers or surveys
-     * (Fyber, TapResearch, Pollfish) and the rewarded video, which is no offerwall.
-     */
+    /** The providers that the settings enable, less the rewarded video, which is no offerwall. */
     private fun offeredProviders() = OfferRoutes.settings.providers.keys.map(AdNetwork::valueOf).toSet() -
-        setOf(AdNetwork.FYBER, AdNetwork.TAPRESEARCH, AdNetwork.POLLFISH, AdNetwork.UNITYADS)
+        AdNetwork.UNITYADS
 
     @Test
     fun earnCoinsShowsTheProvidersTheServerEnables() {
         openGrid()
 
-        assertEquals(offeredProviders(), tiles().keys)
-        assertTrue(tiles().keys.containsAll(listOf(AdNetwork.TAPJOY, AdNetwork.MINI_GAMES, AdNetwork.AYET)))
+        assertEquals(offeredProviders(), tiles().toSet())
+        assertTrue(tiles().toSet().containsAll(listOf(AdNetwork.TAPJOY, AdNetwork.MINI_GAMES, AdNetwork.AYET)))
         val shown = texts(driver.current!!.findViewById(R.id.offerwalls_rv))
         assertTrue(shown.containsAll(listOf("Ruby tasks", "Emerald tasks", "Magic tasks")))
     }
@@ -100,7 +110,7 @@ class OfferwallsTest {
 
         openGrid()
 
-        assertEquals(offeredProviders() - setOf(AdNetwork.MINI_GAMES, AdNetwork.PRIVONOR), tiles().keys)
+        assertEquals(offeredProviders() - setOf(AdNetwork.MINI_GAMES, AdNetwork.PRIVONOR), tiles().toSet())
         assertTrue(AdNetwork.TAPJOY in tiles())
     }
 
@@ -144,7 +154,7 @@ class OfferwallsTest {
     @Test
     fun emeraldWarnsFirstOnlyWhenTheServerSetsAMinimum() {
         openGrid()
-        driver.click(tiles().getValue(AdNetwork.PRIVONOR))
+        driver.click(tile(AdNetwork.PRIVONOR))
         assertTrue(driver.current is io.privonor.sdk.OfferwallActivity)
         driver.current!!.finish()
         driver.run()
@@ -154,12 +164,12 @@ class OfferwallsTest {
         driver.current!!.onBackPressed()
         driver.run()
         driver.click(R.id.offers_btn)
-        driver.click(tiles().getValue(AdNetwork.PRIVONOR))
+        driver.click(tile(AdNetwork.PRIVONOR))
         val warning = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Attention", texts(warning.window!!.decorView).first())
         warning.dismiss()
         driver.run()
-        driver.click(tiles().getValue(AdNetwork.PRIVONOR))
+        driver.click(tile(AdNetwork.PRIVONOR))
         val again = ShadowDialog.getLatestDialog() as AlertDialog
         driver.click(again.getButton(DialogInterface.BUTTON_POSITIVE))
 
@@ -170,7 +180,7 @@ class OfferwallsTest {
     fun magicTaskDoneOnItsOfferwallCreditsTheBalance() {
         openGrid()
 
-        driver.click(tiles().getValue(AdNetwork.AYET))
+        driver.click(tile(AdNetwork.AYET))
         val wall = driver.current!!
         assertTrue(wall is com.ayetstudios.publishersdk.OfferwallActivity)
         val offers = wall.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
@@ -186,13 +196,29 @@ class OfferwallsTest {
     }
 
     @Test
-    fun tilesWithoutOffersOrOfTheAppOpenWhatTheyHave() {
+    fun eachSdkTileOpensItsProvidersScreenAndClosesBackToTheGrid() {
         openGrid()
 
-        driver.click(tiles().getValue(AdNetwork.TAPJOY))
+        for ((network, provider) in listOf(AdNetwork.TAPJOY to "Tapjoy", AdNetwork.FYBER to "Fyber",
+                AdNetwork.ADGATE to "AdGate", AdNetwork.POLLFISH to "Pollfish", AdNetwork.TAPRESEARCH to "TapResearch")) {
+            driver.click(tile(network))
+            val screen = driver.current!!
+            assertTrue(screen is ProviderScreenActivity)
+            assertTrue("$provider offerwall" in texts(screen.window.decorView))
+            driver.click(android.R.id.closeButton)
+            assertTrue(driver.shownFragment() is OfferwallsFragment)
+        }
+    }
+
+    @Test
+    fun tilesWithoutOffersOrOfTheAppOpenWhatTheyHave() {
+        Tapjoy.nothingToShow = true
+        openGrid()
+
+        driver.click(tile(AdNetwork.TAPJOY))
         assertEquals("Tasks are still loading. Please try again in a moment.", ShadowToast.getTextOfLatestToast())
         assertTrue(driver.shownFragment() is OfferwallsFragment)
-        driver.click(tiles().getValue(AdNetwork.MINI_GAMES))
+        driver.click(tile(AdNetwork.MINI_GAMES))
         assertTrue(driver.current is GameActivity)
     }
 

@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import models.AppConfig
 import offers.AdNetwork
-import offers.OfferProviderManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,8 +53,6 @@ class NorraviaTest {
     @Before
     fun setUp() {
         driver.backend.reset()
-        // Each test is a new process: the offerwall providers start over.
-        OfferProviderManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Room and the offerwall's calls run off the main thread: let them finish. */
@@ -70,6 +67,8 @@ class NorraviaTest {
             driver.click(R.id.offers_btn)
         }
         val rv = driver.current!!.findViewById<RecyclerView>(R.id.offerwalls_rv)
+        rv.scrollToPosition((rv.adapter as OfferwallAdapter).getItems().indexOfFirst { it.kind == AdNetwork.NORRAVIA })
+        driver.run()
         val tile = (0 until rv.childCount).map { rv.getChildAt(it) }
             .first { (rv.getChildViewHolder(it) as OfferwallAdapter.ViewHolder).item?.kind == AdNetwork.NORRAVIA }
         driver.click(tile)

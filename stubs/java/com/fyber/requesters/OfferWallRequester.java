@@ -1,13 +1,18 @@
 /*
  * Stand-in for the Fyber offerwall SDK (an outside service that cannot be reached here). It starts,
- * but every offerwall request ends in an error, so nothing is shown and nothing is paid. Only the
- * members the app calls.
+ * and an offerwall request is answered with the intent of a plain screen
+ * (standin.ProviderScreenActivity); nothing is paid. While a test sets Fyber.nothingToShow, every
+ * request ends in an error. Only the members the app calls.
  */
 package com.fyber.requesters;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.fyber.Fyber;
+
+import standin.ProviderScreenActivity;
 
 public class OfferWallRequester {
     private final RequestCallback callback;
@@ -21,7 +26,9 @@ public class OfferWallRequester {
     }
 
     public void request(Context context) {
-        new Handler(Looper.getMainLooper())
-                .post(() -> callback.onRequestError(RequestError.ERROR_REQUESTING_ADS));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (Fyber.nothingToShow) callback.onRequestError(RequestError.ERROR_REQUESTING_ADS);
+            else callback.onAdAvailable(ProviderScreenActivity.intent(context, "Fyber"));
+        });
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Pollfish survey SDK (an outside service that cannot be reached here). It
- * initializes, but no survey is ever available, so nothing is shown and nothing is paid. Only the
- * members the app calls.
+ * initializes and receives a survey; showing it opens a plain screen
+ * (standin.ProviderScreenActivity); nothing is paid. While a test sets Pollfish.nothingToShow, no
+ * survey is available. Only the members the app calls.
  */
 package com.pollfish.builder;
 
@@ -11,9 +12,15 @@ import com.pollfish.callback.PollfishUserNotEligibleListener;
 
 public class Params {
     private final PollfishSurveyNotAvailableListener surveyNotAvailableListener;
+    private final PollfishSurveyReceivedListener surveyReceivedListener;
 
     private Params(Builder builder) {
         surveyNotAvailableListener = builder.surveyNotAvailableListener;
+        surveyReceivedListener = builder.surveyReceivedListener;
+    }
+
+    public PollfishSurveyReceivedListener getSurveyReceivedListener() {
+        return surveyReceivedListener;
     }
 
     public PollfishSurveyNotAvailableListener getSurveyNotAvailableListener() {
@@ -22,6 +29,7 @@ public class Params {
 
     public static class Builder {
         private PollfishSurveyNotAvailableListener surveyNotAvailableListener;
+        private PollfishSurveyReceivedListener surveyReceivedListener;
 
         public Builder(String apiKey) {
         }
@@ -43,6 +51,7 @@ public class Params {
         }
 
         public Builder pollfishSurveyReceivedListener(PollfishSurveyReceivedListener listener) {
+            surveyReceivedListener = listener;
             return this;
         }
 

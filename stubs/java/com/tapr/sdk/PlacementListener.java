@@ -1,7 +1,8 @@
 /*
- * Stand-in for the TapResearch survey SDK (an outside service that cannot be reached here). Its
- * placements exist but never have surveys, so nothing is shown and nothing is paid. Only the members
- * the app calls.
+ * Stand-in for the TapResearch survey SDK (an outside service that cannot be reached here). A
+ * placement has a survey wall; showing it opens a plain screen (standin.ProviderScreenActivity);
+ * nothing is paid. While a test sets TapResearch.nothingToShow, placements have no survey wall.
+ * Only the members the app calls.
  */
 package com.tapr.sdk;
 

@@ -1,15 +1,20 @@
 /*
- * Stand-in for the TapResearch survey SDK (an outside service that cannot be reached here). Its
- * placements exist but never have surveys, so nothing is shown and nothing is paid. Only the members
- * the app calls.
+ * Stand-in for the TapResearch survey SDK (an outside service that cannot be reached here). A
+ * placement has a survey wall; showing it opens a plain screen (standin.ProviderScreenActivity);
+ * nothing is paid. While a test sets TapResearch.nothingToShow, placements have no survey wall.
+ * Only the members the app calls.
  */
 package com.tapr.sdk;
 
-public class TRPlacement {
-    /** Code of a placement that was found (it has no surveys here). */
-    private static final int PLACEMENT_CODE_FOUND = 0;
+import standin.ProviderScreenActivity;
 
-    TRPlacement() {
+public class TRPlacement {
+    /** Code of a placement that was found. */
+    private static final int PLACEMENT_CODE_FOUND = 0;
+    private final boolean surveyWallAvailable;
+
+    TRPlacement(boolean surveyWallAvailable) {
+        this.surveyWallAvailable = surveyWallAvailable;
     }
 
     public int getPlacementCode() {
@@ -17,10 +22,10 @@ public class TRPlacement {
     }
 
     public boolean isSurveyWallAvailable() {
-        return false;
+        return surveyWallAvailable;
     }
 
-    /** There is no survey wall to show. */
     public void showSurveyWall(SurveyListener listener) {
+        if (surveyWallAvailable) ProviderScreenActivity.show(TapResearch.context, "TapResearch", null);
     }
 }

@@ -1,6 +1,8 @@
 /*
  * Stand-in for the AdGate offerwall SDK (an outside service that cannot be reached here). Its
- * offerwall never loads, so nothing is shown and nothing is paid. Only the members the app calls.
+ * offerwall loads, and showing it opens a plain screen (standin.ProviderScreenActivity) whose
+ * closing is reported; nothing is paid. While a test sets AdGateMedia.nothingToShow, the offerwall
+ * never loads. Only the members the app calls.
  */
 package com.adgatemedia.sdk.classes;
 
@@ -14,9 +16,14 @@ import com.adgatemedia.sdk.network.OnOfferWallLoadSuccess;
 
 import java.util.HashMap;
 
+import standin.ProviderScreenActivity;
+
 public class AdGateMedia {
     private static AdGateMedia instance;
+    /** Set only by tests: the offerwall never loads. */
+    public static boolean nothingToShow;
     private final Handler main = new Handler(Looper.getMainLooper());
+    private boolean loaded;
 
     private AdGateMedia() {
     }
@@ -35,11 +42,16 @@ public class AdGateMedia {
     public void loadOfferWall(Context context, String wallCode, String userId,
                               HashMap<String, String> subIds, OnOfferWallLoadSuccess onSuccess,
                               final OnOfferWallLoadFailed onFailed) {
-        main.post(() -> onFailed.onOfferWallLoadFailed("No offers are available"));
+        main.post(() -> {
+            loaded = !nothingToShow;
+            if (loaded) onSuccess.onOfferWallLoadSuccess();
+            else onFailed.onOfferWallLoadFailed("No offers are available");
+        });
     }
 
-    /** Nothing has loaded, so the wall closes at once. */
+    /** Opens the loaded wall, reporting when it closes; without one the wall closes at once. */
     public void showOfferWall(Context context, final OnOfferWallClosed onClosed) {
-        main.post(onClosed::onOfferWallClosed);
+        if (loaded) ProviderScreenActivity.show(context, "AdGate", onClosed::onOfferWallClosed);
+        else main.post(onClosed::onOfferWallClosed);
     }
 }
