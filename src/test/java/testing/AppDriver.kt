@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.network.config.AppInitializer
+import app.session.MainUserHelper
 import app.session2.AppUpdateStateHolder
 import app.session2.UnknownState
 import backend.BackendServer
@@ -44,10 +45,11 @@ class AppDriver(private val onScreen: (Activity) -> Unit = {}) {
     private fun createProviders() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         // Each test is a new process: the start-up initializers run again, for its application, and
-        // the process lifecycle starts over with no activity started, no update state is known and
-        // the offerwall providers start afresh.
+        // the process lifecycle starts over with no activity started, no update state or server
+        // message is known and the offerwall providers start afresh.
         androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         offers.OfferProviderManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        MainUserHelper::class.java.getDeclaredField("infoMessage").apply { isAccessible = true }.set(null, null)
         val process = androidx.lifecycle.ProcessLifecycleOwner.get()
         for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
             process.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
