@@ -147,6 +147,7 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
             // is for another id, or the list lacks it, the selection becomes null and
             // isServerAccount becomes false.
             TipController.selectedPaySystem = paySystems?.find { it.id == selectedPaySystemId }
+            TipController.isServerAccount = TipController.selectedPaySystem?.isServerAccount == true
             TipController.updateFromProfile(userProfile)
 
             if (!userProfile.paySystems.isNullOrEmpty()) {
@@ -220,7 +221,7 @@ open class WithdrawalFragment : BaseBindingFragment<AccountBinding>(
             val buttonTextKey =
                 if (!getSelectedPaySystem().isGameNameRequired) {
                     "message.withdrawal_server_hint"
-                } else if (TipController.hasMultiplePaySystems) {
+                } else if (TipController.isServerAccount) {
                     "message.withdrawal_server_account_hint"
                 } else {
                     "message.withdrawal_account_hint"

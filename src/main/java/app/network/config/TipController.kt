@@ -16,6 +16,7 @@ object TipController {
 	var hasEnabledPaySystem = false
 		private set
 	var selectedPaySystem: PaySystemDto? = null
+	var isServerAccount = false
 	var selectedPaySystemActive = true
 		private set
 	var webViewShown = false

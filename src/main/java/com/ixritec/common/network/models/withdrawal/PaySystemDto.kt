@@ -33,6 +33,9 @@ class PaySystemDto() : LocalizedDto, Parcelable {
     var gameNameRequired: Boolean = false
         private set
 
+    var serverAccount: Boolean = false
+        private set
+
     /**
      * localizations, tipId, extraTipId and meta are never written to the parcel, so a parceled
      * copy comes back with an empty map and nulls there.
@@ -53,6 +56,9 @@ class PaySystemDto() : LocalizedDto, Parcelable {
 
     val isGameNameRequired: Boolean
         get() = gameNameRequired
+
+    val isServerAccount: Boolean
+        get() = serverAccount
 
     val isSecretCardEnabled: Boolean
         get() = secretCardEnabled
