@@ -146,6 +146,7 @@ class AdsFragment : Fragment(), CoroutineScope {
         // The adapter must exist before loadData, because the collector drops pages while it is
         // null.
         setupRecycler()
+        initialized = false
         loadData()
     }
 }
