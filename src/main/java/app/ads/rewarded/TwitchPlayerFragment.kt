@@ -158,9 +158,7 @@ internal class TwitchPlayerFragment(
             // This is set before the script runs. onPageFinished clears it and fires
             // onCloseCallback once the switched player page reports finished.
             channelSwitchPending = true
-            webView?.evaluateJavascript(updateIframeSourceScript) {
-                onCloseCallback?.invoke()
-            }
+            webView?.evaluateJavascript(updateIframeSourceScript) { }
         }
     }
 
