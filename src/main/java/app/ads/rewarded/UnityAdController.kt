@@ -126,10 +126,10 @@ class UnityAdController(
         val adapter = unityAdsController
         if (adapter != null) {
             val disabled = adapter.isDisabled()
-            return disabled
+            return !disabled
         }
 
-        return true
+        return false
     }
 
     val isAdAvailable: Boolean get() {
