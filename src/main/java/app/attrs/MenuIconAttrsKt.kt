@@ -76,7 +76,7 @@ private fun TypedArray.parseMenuIconConfig(context: Context): MenuItemStyle {
         menuIconItemSubTitleText,
         false,
 
-        textFont = ResourcesCompat.getFont(context, menuIconItemActionIconTintColor),
+        textFont = ResourcesCompat.getFont(context, R.font.menu_item_font),
         textTopBottomMargins = menuIconItemActionIconMarginEnd,
     )
 }
