@@ -160,6 +160,10 @@ class MenuItemView(context: Context, styleTypedArray: TypedArray) : ConstraintLa
     private fun buildLayout(style: MenuItemStyle) {
 
         // Optional card wrapper
+        this.container?.removeAllViews()
+        this.removeAllViews()
+        this.cardView = null
+        this.container = null
         if (style.isInsideCard) {
             val context = this.context
             this.cardView = CardView(context).apply {
@@ -236,6 +240,7 @@ class MenuItemView(context: Context, styleTypedArray: TypedArray) : ConstraintLa
         }
         updateTextMargins(style)
 
+        dividerView = null
         if (style.dividerType != 0) {
             dividerView = View(context).apply {
                 id = View.generateViewId()
