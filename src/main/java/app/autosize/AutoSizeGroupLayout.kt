@@ -14,6 +14,7 @@ import androidx.core.widget.TextViewCompat
 
 open class AutoSizeGroupLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val batchGroups: MutableMap<Int, MutableSet<Int>> = HashMap()
+    private val watchedViews: MutableSet<BatchTextView> = HashSet()
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -40,10 +41,11 @@ open class AutoSizeGroupLayout(context: Context, attrs: AttributeSet?) : LinearL
 
         collectBatchViews(children)
 
-        // Each rebuild adds another watcher to views that were already members, so after N
-        // hierarchy changes one text change runs applyGroupAutoSize N+1 times.
+        // A watcher is added only to views that do not have one yet, so one text change runs
+        // applyGroupAutoSize once regardless of how many rebuilds happened.
         batchGroups.values.forEach { batchIds ->
             batchIds.mapNotNull { findBatchTextViewByInternalId(it) }.forEach { tv->
+                if (!watchedViews.add(tv)) return@forEach
                 tv.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {}
 
@@ -83,15 +85,16 @@ open class AutoSizeGroupLayout(context: Context, attrs: AttributeSet?) : LinearL
         batchGroups.values.forEach { ids ->
             val batches = ids.mapNotNull(::findBatchTextViewByInternalId)
 
-            // Throws NoSuchElementException when no id in the group resolves to a view, for
-            // example after every member of the group was removed from the tree.
-            val smallestTextSize = batches.minBy { it.textSize }.textSize
+            // Groups where no id resolves to a view, for example after every member of the group
+            // was removed from the tree, are skipped.
+            if (batches.isEmpty()) return@forEach
 
             // Sizes are applied only after the next layout pass, when the reset below has let each
             // view autosize again; the listener removes itself so it fires once per call.
             viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    val smallestTextSize = batches.minBy { it.textSize }.textSize
                     batches.forEach { applySingleSize(it, smallestTextSize) }
                 }
             })
