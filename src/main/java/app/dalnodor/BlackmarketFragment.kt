@@ -43,7 +43,7 @@ class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
         fun create(dto: PaySystemDto?): BlackmarketFragment {
             return BlackmarketFragment::class.java.getConstructor().newInstance().apply {
                 // When dto is null currentPaySystem stays uninitialized, and showRollingState
-                // reads it for any card, which throws UninitializedPropertyAccessException.
+                // then takes the pay system from the response instead.
                 dto?.let { currentPaySystem = it }
             }
         }
@@ -145,7 +145,7 @@ class BlackmarketFragment : BaseOfferFragment<BlackmarketBinding>(
         if (secretCard != null) {
             // Chance is scaled to a whole percent and truncated, so 0.257 shows as 25, not 26.
             val roundedChance = (secretCard.chance * 100).toInt()
-            val minSumFromDialogs = currentPaySystem.minPaymentSumInCurrency ?: 0.0
+            val minSumFromDialogs = (if (::currentPaySystem.isInitialized) currentPaySystem else dto.paySystem).minPaymentSumInCurrency ?: 0.0
             // dto.user.balance() is divided by 100.0 before any comparison, so a raw value of 2500
             // becomes 25.0 in the same unit as minPaymentSumInCurrency.
             var balance = dto.user.balance() / 100.0
