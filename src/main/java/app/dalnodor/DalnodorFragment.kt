@@ -332,6 +332,10 @@ class DalnodorFragment constructor() :
             val errorMsg = if (exception == null) null else exception.message
             if (errorMsg != null) {
                 makeToast(errorMsg)
+                (binding.progressBar as? View)?.let { hide(it) }
+                show(binding.refreshLayout)
+                binding.refreshLayout.setEnabled(true)
+                binding.refreshLayout.setRefreshing(false)
             } else {
                 ErrorDialogs.showRetryDialogFragment(this, { loadData() })
             }
