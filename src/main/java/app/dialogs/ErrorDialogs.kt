@@ -162,7 +162,7 @@ fun createConnectionErrorDialog(context: Context, onTryAgain: () -> Unit, onCanc
         setMessage(resourceId.asString())
         setCancelable(true)
         setOnCancelListener(DismissCallbackAction(onCancel))
-        setPositiveButtonText(R.string.main_base_try_again.asString()) { }
+        setPositiveButtonText(R.string.main_base_try_again.asString()) { onTryAgain() }
         // Help is offered only when online, since it needs the network.
         if (isNetworkConnected) {
             setNeutralButtonText(R.string.main_menu_help_title.asString(), ConnectivityDismissAction(context))
