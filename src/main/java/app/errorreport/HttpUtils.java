@@ -58,16 +58,22 @@ class HttpUtils {
             DataOutputStream wr = null;
             try {
                 con.setDoOutput(true);
-                // Compression follows the lower-case header key exactly; the gzip field on the
-                // request is not consulted here.
-                if ("gzip".equals(request.headers.get("content-encoding"))) {
+                // Compression follows the content-encoding header, its key matched ignoring case;
+                // the gzip field on the request is not consulted here.
+                boolean isGzipped = false;
+                for (Map.Entry<String, String> entry : request.headers.entrySet()) {
+                    if ("content-encoding".equalsIgnoreCase(entry.getKey())
+                            && "gzip".equals(entry.getValue())) {
+                        isGzipped = true;
+                    }
+                }
+                if (isGzipped) {
                     wr = new DataOutputStream(new GZIPOutputStream(con.getOutputStream()));
                 } else {
                     wr = new DataOutputStream(con.getOutputStream());
                 }
-                // writeBytes keeps only the low byte of each char, so non-Latin-1 text does not
-                // survive intact.
-                wr.writeBytes(request.body);
+                // The body is encoded as UTF-8 so non-Latin-1 text survives intact.
+                wr.write(request.body.getBytes("UTF-8"));
                 wr.flush();
             } finally {
                 // Closing the gzip wrapper is what writes its trailer, so the close must happen
