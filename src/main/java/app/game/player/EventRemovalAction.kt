@@ -8,9 +8,9 @@ class EventRemovalAction(
 ) : () -> Unit {
 
     override operator fun invoke() {
-        // Index is taken before removal. If dto is absent it is -1, so the check below passes and
-        // events[-1] throws.
+        // Index is taken before removal. If dto is absent it is -1 and nothing is done.
         val currentIndex = fragment.events.indexOf(dto)
+        if (currentIndex < 0) return
         fragment.events.remove(dto)
 
         // The next event has moved into the removed event's slot
