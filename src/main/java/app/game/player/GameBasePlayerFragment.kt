@@ -143,8 +143,14 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Keeps this fragment, and its session state and web client, across configuration changes.
+        // Keeps this fragment, and its session state, across configuration changes.
         retainInstance = true
+    }
+
+    override fun onDestroyView() {
+        // The next view gets its own web view, which needs a new client.
+        webClient = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -309,8 +315,8 @@ abstract class GameBasePlayerFragment : GameFragment<GamePlayerBinding>(R.layout
 
     protected fun setupWebView() {
         mission?.let {
-            // The client is created once; later calls keep the loaded page instead of reloading
-            // it.
+            // The client is created once per view; later calls keep the loaded page instead of
+            // reloading it.
             if (webClient == null) {
                 val url = getGameUrl(it)
                 webClient = GameWebViewClient("about:blank", url, createBridge())
