@@ -181,8 +181,9 @@ private fun unzip(zipFile: File): Boolean {
                     continue
                 }
                 val file = File(dir, name)
-                // Parent directories are not created here, so a file listed before its directory
-                // entry makes this call throw and the whole unzip returns false.
+                // Parent directories are created first, so a file listed before its directory
+                // entry can still be written.
+                file.parentFile?.mkdirs()
                 file.createNewFile()
                 val fout = FileOutputStream(file)
                 while (zis.read(buffer).also { count = it } != -1) {

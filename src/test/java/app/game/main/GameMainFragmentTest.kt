@@ -2,6 +2,7 @@ package app.game.main
 
 import app.game.player.GamePlayerFragment
 import app.games.settings.MiniGames
+import app.games.settings.unzipGame
 import backend.GameRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import testing.AppDriver
 import java.io.File
+import java.nio.file.Files
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** The mini games' screen: the missions that the server offers, and getting a game to play. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +62,19 @@ class GameMainFragmentTest {
         assertEquals("Could not download the game. Please try again.", ShadowToast.getTextOfLatestToast())
         assertFalse(games.activity.supportFragmentManager.fragments.any { it is GamePlayerFragment })
         assertFalse(File(games.activity.filesDir, "miniGames/gone").exists())
+    }
+
+    @Test
+    fun aGameZipWithoutFolderEntriesUnpacks() {
+        val dir = Files.createTempDirectory("miniGames").toFile()
+        val zip = File(dir, "tapper.zip")
+        ZipOutputStream(zip.outputStream()).use {
+            it.putNextEntry(ZipEntry("tapper/index.html"))
+            it.write("<html></html>".toByteArray())
+            it.closeEntry()
+        }
+
+        assertTrue(unzipGame(zip))
+        assertEquals("<html></html>", File(dir, "tapper/index.html").readText())
     }
 }
