@@ -29,6 +29,7 @@ object NetworkMonitor {
   private var reachable = true
   private var enabled = true
   private var intervalMs = 40000L
+  private var lastState: NetworkState = ConnectedState
 
   val state: LiveData<NetworkState> = stateSource
   val reachableLiveData: LiveData<Boolean> = reachableSource
@@ -103,6 +104,7 @@ object NetworkMonitor {
         }
   }
 
+  @Synchronized
   private fun updateState() {
     // The reachable flag from pingServer does not feed this decision; only connected and enabled
     // do.
@@ -112,7 +114,8 @@ object NetworkMonitor {
       else -> ConnectedState
     }
     // Emits only on change, so observers never get repeated equal states.
-    if (state.value != newState) {
+    if (lastState != newState) {
+      lastState = newState
       stateSource.postValue(newState)
       reachableSource.postValue(newState == ConnectedState)
     }
