@@ -142,9 +142,9 @@ class OffersSearchAdapter(
         // An empty list leaves the previous featured campaigns in place; a non-empty list must
         // really be an ArrayList or this cast throws.
         if (list.isNotEmpty())  featuredCampaigns = list as ArrayList<Campaign>
-        // Reapplying the current campaigns recomputes showFeatured and rebinds the header with the
-        // new featured list.
-        setCampaigns(campaigns)
+        // Reapplying the current search outcome recomputes showFeatured and rebinds the header with the
+        // new featured list; an empty outcome is reapplied as empty, not as the fallback list.
+        setCampaigns(if (noResultsText.isNotEmpty()) ArrayList<Campaign>() else campaigns)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
