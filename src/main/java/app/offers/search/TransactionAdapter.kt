@@ -80,10 +80,11 @@ class TransactionAdapter(private var dataSource: ArrayList<Transaction>, private
                 val layoutItem =
                     LayoutInflater.from(holder.itemView.context).inflate(theme.transactionStyles.requirementItemLayout, null)
                 val transactionName = layoutItem.findViewById<TextView>(ViewIds.goalName)
-                // Caps a goal name at half the row width, read from the last measure, so it is 0
-                // before the row is first laid out.
+                // Caps a goal name at half the row width, read from the last measure, or at half the
+                // screen width before the row is first laid out.
                 transactionName.maxWidth =
-                    (0.5 * holder.itemView.measuredWidth).toInt()
+                    (0.5 * (holder.itemView.measuredWidth.takeIf { it > 0 }
+                        ?: holder.itemView.resources.displayMetrics.widthPixels)).toInt()
                 val transactionStatus = layoutItem.findViewById<ImageView>(ViewIds.goalStatus)
                 val transactionPayout = layoutItem.findViewById<TextView>(ViewIds.goalPayout)
                 transactionName.text = data.goals[index].name
