@@ -130,7 +130,7 @@ class TapjoyOfferwall : MediationAdapter(), TJPlacementListener, TJSetUserIDList
             // On failure the availability is still taken from the placement, which may report
             // content left over from an earlier request.
             videoPlacement -> setVideoAvailable(placement.isContentAvailable)
-            offerwallPlacement -> notifyAvailable(placement.isContentAvailable)
+            offerwallPlacement -> { setLoading(false); notifyAvailable(placement.isContentAvailable) }
         }
     }
 
