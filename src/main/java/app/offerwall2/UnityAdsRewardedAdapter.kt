@@ -107,6 +107,7 @@ internal class UnityAdsRewardedAdapter : MediationAdapter() {
     fun show(context: Activity?) {
         // Does nothing unless a placement is loaded and no ad activity is open.
         if (!isOfferWallReady()) return
+        this.placementLoaded = false
         // The server id is committed to player metadata before show, so it applies to this show.
         val metaData = PlayerMetaData(context)
         metaData.setServerId(this.serverId)
