@@ -63,6 +63,9 @@ class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payo
     fun bind(data: WithdrawalDto) {
         if (data.giftCode == null) {
             showEmpty()
+            codeAccountTv.text = data.paySystem?.title ?: ""
+            processedTimeTv.text = ""
+            getCodeBtn.tag = data.id.toString() + ""
             return
         }
 
@@ -175,6 +178,11 @@ class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payo
             copyCodeBtn.tag = data.giftCode!!.code
             codeStringTv.text = data.giftCode!!.code
             codeStringTv.tag = data.giftCode!!.code
+        } else {
+            shareCodeBtn.hide()
+            shareCodeBtn.tag = null
+            copyCodeBtn.hide()
+            copyCodeBtn.tag = null
         }
     }
 
@@ -333,7 +341,7 @@ class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payo
         codeStringTv.text = ""
         codeStringBlurIv.show()
         processedTimeTv.setTextColor(ResourceHelper.getColor(R.color.payouts_expired_state_color))
-        processedTimeTv.text = if (processedTime != 0L) processedTime.toString() else ""
+        processedTimeTv.text = if (processedTime != 0L) formatDate(processedTime) else ""
         processedTimeTv.show()
         withdrawHelpIv.hide()
         // READY offers the receive button. Any other pending state shows refresh instead, while
