@@ -148,8 +148,8 @@ private fun pluralForm(
     hideCurrencyName: Boolean
 ): String {
     // Numbers ending in 11 (11, 111, 211) take the MANY form even though their last digit is 1;
-    // 12-14 are not excluded here, so 12 falls into FEW.
-    var form: String = if (count % 100 == 11) {
+    // 12-14 are excluded here too, so 12 takes MANY.
+    var form: String = if (count % 100 in 11..14) {
         getManyForm()
     } else {
         val end: Int = count % 10
