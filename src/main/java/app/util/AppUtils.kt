@@ -107,8 +107,8 @@ fun Context.copyToClipboard(
         getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     // The clip label is empty; a null text still sets a clip.
     clipboardManager.setPrimaryClip(ClipData.newPlainText("", text))
-    // The confirmation toast is shown regardless of showMessage.
-    makeToast(notificationId)
+    // The confirmation toast is shown only when showMessage is set.
+    if (showMessage) makeToast(notificationId)
 }
 
 /**
