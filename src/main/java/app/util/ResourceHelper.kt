@@ -11,17 +11,18 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.parseAsHtml
 import com.ixritec.common.gui.IxriTecApplication.Companion.context as toolsAppContext
+import kotlin.math.roundToInt
 
 /**
- * Density is truncated to an Int, so 1.5 becomes 1 and 2.75 becomes 2; conversions are approximate
- * on fractional densities.
+ * Density is kept as a Float, so fractional densities such as 1.5 and 2.75 are used as they are;
+ * results are converted back to Int.
  */
-private val density get() = Resources.getSystem().displayMetrics.density.toInt()
-fun Int.dpToPx() = this * density
+private val density get() = Resources.getSystem().displayMetrics.density
+fun Int.dpToPx() = (this * density).roundToInt()
 /**
- * Integer division, e.g. 25 px at density 2 gives 12 dp.
+ * Result is truncated toward zero, e.g. 25 px at density 2 gives 12 dp.
  */
-fun Int.pxToDp() = this / density
+fun Int.pxToDp() = (this / density).toInt()
 
 /**
  * Returns 0 when no drawable with this name exists in the app package.
