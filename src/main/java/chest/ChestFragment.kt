@@ -150,6 +150,7 @@ class ChestFragment :
             progressBar.hide()
             prizeTextViewFl.show()
             showAttemptResult(it)
+            resultReady = false
             showPrize(this)
         }
     }
