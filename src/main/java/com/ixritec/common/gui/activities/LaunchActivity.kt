@@ -172,9 +172,8 @@ class LaunchActivity : BaseActivity() {
             installReferrerClient = InstallReferrerClient.newBuilder(this).build()
             installReferrerClient!!.startConnection(object : InstallReferrerStateListener {
                 override fun onInstallReferrerSetupFinished(responseCode: Int) {
-                    // Response codes not listed here fall through without starting the app; only
-                    // OK, the two failure codes, a disconnect or a thrown exception lead to
-                    // startApp().
+                    // Every response code leads to startApp(), as do a disconnect or a thrown
+                    // exception; OK saves the referrer first.
                     when (responseCode) {
                         InstallReferrerClient.InstallReferrerResponse.OK -> {
                             Logger.debug("referrer install succeeded")
@@ -183,6 +182,10 @@ class LaunchActivity : BaseActivity() {
                         InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED,
                         InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
                             Logger.debug("referrer install not succeeded")
+                            startApp()
+                        }
+                        else -> {
+                            Logger.debug("referrer setup returned code %d", responseCode)
                             startApp()
                         }
                     }
