@@ -259,8 +259,8 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
         showProgress(false)
         if (connectionResult.hasResolution()) {
             try {
-                // The resolution result returns through onActivityResult with request code 0.
-                connectionResult.startResolutionForResult(this, 0)
+                // The resolution result returns through onActivityResult with RC_RESOLUTION.
+                connectionResult.startResolutionForResult(this, RC_RESOLUTION)
             } catch (e: IntentSender.SendIntentException) {
                 // If the resolution intent cannot be sent, the client reconnects instead.
                 updateGoogleClientState(true)
@@ -368,10 +368,12 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
     protected fun setCancelledResult() = setResult(Activity.RESULT_CANCELED, Intent().putExtra("auto", doAutoLogin))
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // The literal 0 equals RC_SIGN_IN, and it is also the request code passed to
-        // startResolutionForResult, so a returning resolution flow is parsed as a sign-in result
-        // too. data!! throws when the result comes back with no Intent.
-        if (requestCode == 0) handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data!!))
+        // The literal 0 equals RC_SIGN_IN. A resolution result reconnects the client when resolved
+        // and shows the sign-in UI otherwise. A sign-in result with no Intent counts as a failure.
+        if (requestCode == RC_RESOLUTION) {
+            if (resultCode == Activity.RESULT_OK) updateGoogleClientState(false)
+            else showSignInUi()
+        } else if (requestCode == 0) handleSignInResult(data?.let { Auth.GoogleSignInApi.getSignInResultFromIntent(it) })
         else super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -398,5 +400,6 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
 
     companion object {
         private const val RC_SIGN_IN = 0
+        private const val RC_RESOLUTION = 1
     }
 }
