@@ -196,7 +196,7 @@ abstract class BaseOfferFragment<VB : BindingRoot> protected constructor(
 
     protected val isAdsPending: Boolean
         get() {
-            return adManager.canShowAd()
+            return !adManager.canShowAd()
         }
 
     protected fun getOfferManager(): OfferProviderManager = offerManagerLazy.value
