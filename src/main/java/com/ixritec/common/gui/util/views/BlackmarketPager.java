@@ -108,9 +108,9 @@ public class BlackmarketPager extends ViewPager {
     super.onDetachedFromWindow();
     // Stops the timer so it no longer posts page changes after the view leaves the window.
     cancelTimers();
-    items.clear();
-    // The adapter is told the count dropped to 0 right after the list is cleared, so its state
-    // matches the data.
+    items = new ArrayList();
+    // The adapter is told the count dropped to 0 right after the list is replaced by an empty one,
+    // so its state matches the data.
     adapter.notifyDataSetChanged();
   }
 
