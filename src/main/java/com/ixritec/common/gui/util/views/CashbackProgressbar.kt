@@ -55,12 +55,12 @@ class CashbackProgressbar : LinearLayout {
         }
 
         // Images at or past progress keep the passive drawable set in getItemView. The index
-        // counts from the first image, not from min, so with min 2 and progress 3 three images are
+        // is offset by min, so with min 2 and progress 3 one image is
         // active.
         children
             .mapNotNull { it as? ImageView }
             .forEachIndexed { index, imageView ->
-                if (index < progress) {
+                if (index < progress - min) {
                     imageView.setImageResource(activeDrawable)
                 }
             }
