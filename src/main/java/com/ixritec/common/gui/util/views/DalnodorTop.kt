@@ -130,10 +130,10 @@ class DalnodorTop : LinearLayout {
     }
 
     private fun createItemView(arg: Int?): View {
-        // If the context is not an Activity the metrics stay zero, so the narrow-screen branch
-        // always runs with a zero icon size.
+        // If the context is not an Activity the metrics come from the view's resources instead.
         val metrics = DisplayMetrics()
         (context as? Activity)?.windowManager?.defaultDisplay?.getMetrics(metrics)
+        if (metrics.widthPixels == 0) metrics.setTo(resources.displayMetrics)
 
         val view = inflateView(R.layout.dalnodor_top_item, context)
         // Weight 1 splits the row width evenly among its items.
