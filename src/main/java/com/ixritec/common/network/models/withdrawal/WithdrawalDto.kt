@@ -36,7 +36,7 @@ class WithdrawalDto {
             && account != null && account == that.account
             && paySystem != null && paySystem == that.paySystem) {
             // A gift code in EMPTY state matches a missing gift code on the other side
-            if (!(giftCode != null && giftCode == that.giftCode)) {
+            if (giftCode != that.giftCode) {
                 // The EMPTY allowance only works one way: this side must hold the EMPTY code and
                 // the other side none, so swapping them gives false.
                 if (giftCode == null) return false
