@@ -130,6 +130,12 @@ class NorraviaTest {
     }
 
     @Test
+    fun withNothingToShowTheLoadingScreenStillOpensTheHome() {
+        NorraviaRoutes.settings.apply { campaigns.clear(); ads.clear(); surveys.clear() }
+        assertTrue(openPearlTasks() is MainActivity)
+    }
+
+    @Test
     fun decliningTheTermsClosesThePearlTasks() {
         val home = openPearlTasks()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNo).performClick()

@@ -146,7 +146,7 @@ class LoadingScreenActivity : AppCompatActivity() {
         PrefsHelper.putValue(prefs, "NORRAVIA_APP_GLOBAL_CONFIG", JsonParser().toJson(data.config))
         // With no sources enabled there is nothing to wait for, so the main screen opens at once
         // with an empty fragment list.
-        if (data.config!!.sources!!.size == 0) {
+        if (data.config!!.sources.isNullOrEmpty()) {
             navigateToMain()
             return
         }
@@ -170,6 +170,9 @@ class LoadingScreenActivity : AppCompatActivity() {
         ) {
             pendingCount++
             offersViewModel.setOffers(data.offers!!)
+        }
+        if (pendingCount == 0) {
+            navigateToMain()
         }
     }
 
