@@ -54,8 +54,8 @@ class MainActivity : AppCompatActivity() {
         navHostFragment = supportFragmentManager.findFragmentById(ViewIds.navHostFragment)
                 as NavHostFragment
         // The check compares references with !==, not contents, so it holds only when the stored
-        // string is a different object from the default literal. The appConfig!! on the lines
-        // below therefore throws if no config was ever saved.
+        // string is a different object from the default literal. When no config was ever saved,
+        // appConfig stays null and the fragment loop below has no keys to map.
         if (preferences.getString("NORRAVIA_APP_GLOBAL_CONFIG", "") !== "") {
             parseAppConfig()
             applyProfileUi()
@@ -64,7 +64,7 @@ val navArgs = Bundle()
 val frags: MutableList<Int?> = ArrayList<Int?>()
 // The configured fragment keys are mapped to ids, and keys with no registered fragment are
 // dropped. The navigation graph receives the sorted ids only when at least one key maps.
-for (item in appConfig!!.fragmentOrder!!) {
+for (item in appConfig?.fragmentOrder.orEmpty()) {
     if (ServiceLocator.fragments().get(item) != null)
     frags.add(ServiceLocator.fragments().get(item)!!)
 }
