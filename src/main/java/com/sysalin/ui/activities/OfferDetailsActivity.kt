@@ -46,8 +46,8 @@ class OfferDetailsActivity : AppCompatActivity() {
             prefs.getString("NORRAVIA_APP_GLOBAL_CONFIG", ""),
             AdsConfig::class.java,
         )
-        // A missing multiplier becomes 0, which makes every promoted goal payout show as 0.
-        multiplier = config.multiplier ?: 0
+        // A missing multiplier becomes 1, so promoted goal payouts show their base value.
+        multiplier = config.multiplier ?: 1
 
         val serviceLocator = ServiceLocator
         val themes = serviceLocator.themes
