@@ -146,7 +146,7 @@ class TransactionFragment : Fragment() {
     }
 
     private fun setupSpinner() {
-        binding?.sortSpinner?.adapter = ArrayAdapter(requireContext(), selectedTheme!!.offerFilters.spinnerLayout, ServiceLocator.spinnerOptions())
+        binding?.sortSpinner?.adapter = ArrayAdapter(requireContext(), selectedTheme?.offerFilters?.spinnerLayout ?: android.R.layout.simple_spinner_item, ServiceLocator.spinnerOptions())
         binding?.sortSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             // The view model is updated in a fixed order. Paging is reset before the new sort
             // order is set, so the refresh starts from the first page under that order.
