@@ -48,6 +48,12 @@ class GameTopFragment : GameFragment<GameTopBinding>(R.layout.game_top) {
         retainInstance = true
     }
 
+    override fun onDestroyView() {
+        // The kept adapter must not hold on to the list of a destroyed view.
+        binding.gameRv.adapter = null
+        super.onDestroyView()
+    }
+
     override fun GameTopBinding.initViews(
         view: View,
         savedInstanceState: Bundle?
