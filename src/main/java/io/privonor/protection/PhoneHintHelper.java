@@ -196,7 +196,8 @@ public class PhoneHintHelper {
         smsReceiver = new PhoneVerificationBroadcastReceiver();
         // Each call creates a new receiver and drops the reference to the previous one, so only
         // the latest can be unregistered.
-        activity.registerReceiver(smsReceiver, tokenSmsIntentFilter);
+        activity.registerReceiver(smsReceiver, tokenSmsIntentFilter,
+                "com.google.android.gms.auth.api.phone.permission.SEND", null);
     }
 
 
