@@ -40,9 +40,8 @@ public class HttpRequest {
     }
 
     public HttpRequest(String method, String url, Map<String, String> headers, Map<String, String> params, String body) {
-        // Passes null for headers and params, so the maps given here are discarded and empty ones
-        // are used.
-        this(method, url, null, null);
+        // Passes headers and params through; null maps become empty ones.
+        this(method, url, headers, params);
         this.body = body;
     }
 

@@ -37,15 +37,33 @@ class HttpClientTest {
             result = it
             onMain = Looper.myLooper() == Looper.getMainLooper()
         }
-        repeat(200) {
-            if (result == null) Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        await { result }
 
         assertTrue(result.toString(), result!!.isSuccess)
         assertTrue(onMain)
         val body = JSONObject(result!!.body)
         assertEquals("coins & gems", body.getString("text"))
         assertEquals("example", body.getString("client"))
+    }
+
+    @Test
+    fun requestMadeWithABodyKeepsItsHeadersAndQuery() {
+        HttpsURLConnection.setDefaultSSLSocketFactory(LibraryRoutes.trust().socketFactory)
+        var result: HttpResult? = null
+        val request = HttpRequest("GET", "${LibraryRoutes.httpsUrl()}/library/echo", mapOf("X-Client" to "example"), mapOf("text" to "gems"), null)
+        HttpClient.send(request, object : HttpCallback {
+            override fun onSuccess(answer: HttpResult) { result = answer }
+            override fun onError(throwable: Exception) = throw throwable
+        })
+        await { result }
+
+        val body = JSONObject(result!!.body)
+        assertEquals("gems", body.getString("text"))
+        assertEquals("example", body.getString("client"))
+    }
+
+    private fun await(result: () -> HttpResult?) = repeat(200) {
+        if (result() == null) Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
