@@ -32,16 +32,21 @@ class HttpUtils {
             conn.setDoOutput(true);
             DataOutputStream wr = null;
             try {
-                // The key is looked up in lowercase only, so "Content-Encoding" would not enable
-                // gzip.
-                boolean isGzipped = "gzip".equals(request.headers.get("content-encoding"));
+                // The key is matched ignoring case, so "Content-Encoding" also enables gzip.
+                boolean isGzipped = false;
+                for (Map.Entry<String, String> entry : request.headers.entrySet()) {
+                    if ("content-encoding".equalsIgnoreCase(entry.getKey())
+                            && "gzip".equals(entry.getValue())) {
+                        isGzipped = true;
+                    }
+                }
                 if (isGzipped) {
                     wr = new DataOutputStream(new GZIPOutputStream(conn.getOutputStream()));
                 } else {
                     wr = new DataOutputStream(conn.getOutputStream());
                 }
-                // writeBytes keeps only the low byte of each char, so non-Latin-1 text is altered.
-                wr.writeBytes(request.body);
+                // The body is written as UTF-8 bytes.
+                wr.write(request.body.getBytes("UTF-8"));
                 wr.flush();
             } finally {
                 // Closing also finishes the gzip stream; without it the compressed body would be
