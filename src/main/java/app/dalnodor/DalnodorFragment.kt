@@ -380,7 +380,7 @@ class DalnodorFragment constructor() :
         private const val DALNODOR_CHANNEL_URL = "https://www.twitch.tv"
         private const val DALNODOR_BROADCAST_URL = "https://dashboard.twitch.tv/u/samplechannel/broadcast"
 
-        fun newInstance5(): DalnodorFragment {
+        fun newInstance(): DalnodorFragment {
             return DalnodorFragment()
         }
     }

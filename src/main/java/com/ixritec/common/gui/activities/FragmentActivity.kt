@@ -119,7 +119,7 @@ class FragmentActivity : ViewBindingActivity<ActivityFragmentBinding>() {
         "PAYOUTS" to { PayoutsFragment() },
         "CHEST" to { ChestFragment() },
         "BONUS_CODE" to { InviteFragment() },
-        "DALNODOR" to { DalnodorFragment.newInstance5() },
+        "DALNODOR" to { DalnodorFragment.newInstance() },
         "CASHBACK" to { CashbackFragment.newInstance() },
         "HISTORY" to { HistoryFragment.newInstance() },
         "BALANCE_HISTORY" to { HistoryFragment.newInstance(true) },
