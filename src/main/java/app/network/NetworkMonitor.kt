@@ -143,5 +143,5 @@ object NetworkMonitor {
   /**
    * Before the first emission the value is null and this reports true.
    */
-  fun isReachable2(): Boolean = reachableLiveData.value ?: true
+  fun isReachable(): Boolean = reachableLiveData.value ?: true
 }

@@ -254,7 +254,7 @@ public fun getCurrencyPlural(): String? = currencyPlural
 public inline fun <T> requireInternet(
     value: T
 ): T? {
-    return if (NetworkMonitor.isReachable2()) {
+    return if (NetworkMonitor.isReachable()) {
         value
     } else {
         makeToast(R.string.main_base_no_internet_message)

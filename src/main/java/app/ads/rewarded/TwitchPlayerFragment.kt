@@ -84,7 +84,7 @@ internal class TwitchPlayerFragment(
         nextButton = requireViewById(R.id.twitchNextButton) as ImageButton
 
         playButton?.setOnClickListener {
-            if (!NetworkMonitor.isReachable2()) {
+            if (!NetworkMonitor.isReachable()) {
                 ErrorDialogs.showNoInternetDialog(activity, {}).show()
                 return@setOnClickListener
             }
@@ -320,7 +320,7 @@ internal class TwitchPlayerFragment(
             activity?.let {
                 ErrorDialogs.showNoInternetDialog(it, {
                     loadFailed = false
-                    pendingAuthCheck = !NetworkMonitor.isReachable2()
+                    pendingAuthCheck = !NetworkMonitor.isReachable()
                     hidePlayer()
                 }).show()
             }
