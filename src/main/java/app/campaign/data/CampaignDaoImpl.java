@@ -53,7 +53,7 @@ public final class CampaignDaoImpl implements CampaignDao {
                 bindText(statement, 6, entity.getPayout());
                 bindText(statement, 7, entity.getPromotionPayout());
                 bindText(statement, 8, entity.getImage());
-                bindText(statement, 9, entity.getGoals() == null ? null : goalsConverter.toJson2(entity.getGoals()));
+                bindText(statement, 9, entity.getGoals() == null ? null : goalsConverter.toJson(entity.getGoals()));
                 bindText(statement, 10, entity.getCategories() == null ? null : listConverter.encodeStringList(entity.getCategories()));
                 bindFlag(statement, 11, entity.getMultipleTimes());
                 bindFlag(statement, 12, entity.getFeatured());
@@ -230,7 +230,7 @@ public final class CampaignDaoImpl implements CampaignDao {
                     text(cursor, payout),
                     text(cursor, promotionPayout),
                     text(cursor, image),
-                    cursor.isNull(goals) ? null : goalsConverter.fromJson2(cursor.getString(goals)),
+                    cursor.isNull(goals) ? null : goalsConverter.fromJson(cursor.getString(goals)),
                     cursor.isNull(categories) ? null : listConverter.decodeStringList(cursor.getString(categories)),
                     flag(cursor, multipleTimes),
                     flag(cursor, featured),

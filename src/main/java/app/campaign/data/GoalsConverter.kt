@@ -10,7 +10,7 @@ class GoalsConverter {
      * A null list is written as the JSON text null.
      */
     @TypeConverter
-    fun toJson2(value: List<CampaignGoal>?): String {
+    fun toJson(value: List<CampaignGoal>?): String {
         return Gson().toJson(value)
     }
 
@@ -18,7 +18,7 @@ class GoalsConverter {
      * The stored text must be a JSON array. The result is always a non-null list.
      */
     @TypeConverter
-    fun fromJson2(value: String): List<CampaignGoal> {
+    fun fromJson(value: String): List<CampaignGoal> {
         return  Gson().fromJson(value,Array<CampaignGoal>::class.java).toList()
     }
 }
