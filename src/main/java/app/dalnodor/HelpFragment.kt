@@ -23,7 +23,7 @@ import help.ui.BannerConfigs
 
 class HelpFragment : ViewBindingFragment<HelpBinding>(
     R.layout.help,
-    ResourceHelper.getString18(R.string.main_menu_help_title)
+    ResourceHelper.getString(R.string.main_menu_help_title)
 ) {
   override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> HelpBinding = HelpBinding::inflate
 
@@ -61,7 +61,7 @@ class HelpFragment : ViewBindingFragment<HelpBinding>(
       didntGetCodesBtn.setText(MessageFormatter.formatDidntGetRewardCode())
       show(didntGetCodesBtn)
       didntGetCodesBtn.setOnClickListener {
-        showMessage(ResourceHelper.getString18(R.string.support_didnt_get_code_message))
+        showMessage(ResourceHelper.getString(R.string.support_didnt_get_code_message))
       }
     }
   }

@@ -95,8 +95,6 @@ object ResourceHelper {
 
     fun getString(stringId: Int, context: Context = toolsAppContext) = stringId.getString(context)
 
-    fun getString18(stringId: Int) = stringId.getString()
-
     fun getStringArray(arrayId: Int) = arrayId.getArray()
 
     fun getStringFormatted(stringId: Int, vararg args: Any?) = stringId.getStringFormatted(*args)
