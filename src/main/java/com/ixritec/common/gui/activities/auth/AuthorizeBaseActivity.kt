@@ -368,12 +368,12 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
     protected fun setCancelledResult() = setResult(Activity.RESULT_CANCELED, Intent().putExtra("auto", doAutoLogin))
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // The literal 0 equals RC_SIGN_IN. A resolution result reconnects the client when resolved
-        // and shows the sign-in UI otherwise. A sign-in result with no Intent counts as a failure.
+        // A resolution result reconnects the client when resolved and shows the sign-in UI
+        // otherwise. A sign-in result with no Intent counts as a failure.
         if (requestCode == RC_RESOLUTION) {
             if (resultCode == Activity.RESULT_OK) updateGoogleClientState(false)
             else showSignInUi()
-        } else if (requestCode == 0) handleSignInResult(data?.let { Auth.GoogleSignInApi.getSignInResultFromIntent(it) })
+        } else if (requestCode == RC_SIGN_IN) handleSignInResult(data?.let { Auth.GoogleSignInApi.getSignInResultFromIntent(it) })
         else super.onActivityResult(requestCode, resultCode, data)
     }
 
