@@ -65,7 +65,7 @@ class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payo
             showEmpty()
             codeAccountTv.text = data.paySystem?.title ?: ""
             processedTimeTv.text = ""
-            getCodeBtn.tag = data.id.toString() + ""
+            getCodeBtn.tag = data.id.toString()
             return
         }
 
@@ -164,8 +164,8 @@ class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payo
         codeStringTv.tag = ""
         // The get and confirm buttons carry the withdrawal id as a string for their click
         // handlers.
-        getCodeBtn.tag = data.id.toString() + ""
-        confirmCodeButton.tag = data.id.toString() + ""
+        getCodeBtn.tag = data.id.toString()
+        confirmCodeButton.tag = data.id.toString()
 
         val giftCode = data.giftCode!!
         // Share, copy and the visible code text apply only to a present code whose state is not
