@@ -54,7 +54,9 @@ class AppDriver(private val onScreen: (Activity) -> Unit = {}) {
         for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
             process.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
         }
-        AppUpdateStateHolder.setState(UnknownState)
+        // Set at once rather than posted: a post that a test never lets arrive would stay pending,
+        // and the holder would take no later state.
+        (AppUpdateStateHolder.state as androidx.lifecycle.MutableLiveData).value = UnknownState
         val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
         for (provider in info.providers.orEmpty()) {
             @Suppress("UNCHECKED_CAST")
