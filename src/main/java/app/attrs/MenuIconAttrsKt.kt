@@ -46,7 +46,6 @@ private fun TypedArray.parseMenuIconConfig(context: Context): MenuItemStyle {
     val menuIconItemSubTitleTextColor = getResourceId(R.styleable.my_styles_menu_icon_item_subtitle_text_color, android.R.color.white)
     val menuIconItemSubTitleText = getString(R.styleable.my_styles_menu_icon_item_subtitle_text)
 
-    val menuIconItemActionIconTintColor = getResourceId(R.styleable.my_styles_menu_icon_item_action_icon_tint_color, R.font.menu_item_font)
     val menuIconItemActionIconMarginEnd = getDimension(R.styleable.my_styles_menu_icon_item_action_icon_margin_end, 8f.dpToPx(context))
 
 
