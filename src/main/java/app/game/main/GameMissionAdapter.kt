@@ -93,8 +93,8 @@ class GameMissionAdapter(private val navigateToGame: (GamesMissionDto) -> Unit) 
             // Each extra level counts as 10 progress units, plus 1. For example, 7 passed of 5
             // normal gives 21, and with 3 extra levels the max is 31.
             val extraProgress = (passedLevelCount - completedNormalLevelCount.size) * 10 + 1
-            progressBar.progress = if (addExtraLevels) extraProgress else passedLevelCount
             progressBar.max = if (addExtraLevels) completedExtraLevelCount.size * 10 + 1 else completedNormalLevelCount.size
+            progressBar.progress = if (addExtraLevels) extraProgress else passedLevelCount
         }
 
         /**

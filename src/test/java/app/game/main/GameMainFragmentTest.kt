@@ -1,9 +1,14 @@
 package app.game.main
 
+import android.widget.FrameLayout
+import android.widget.ProgressBar
 import app.game.player.GamePlayerFragment
 import app.games.settings.MiniGames
 import app.games.settings.unzipGame
 import backend.GameRoutes
+import com.codesncoins.gimpact.R
+import com.ixritec.common.network.models.games.GameLevelDto
+import com.ixritec.common.network.models.games.GamesMissionDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import testing.AppDriver
 import java.io.File
@@ -50,6 +56,19 @@ class GameMainFragmentTest {
 
         // The sprint's regular levels are passed, but its extra levels are still to play.
         assertEquals(listOf(listOf("Tap sprint", "60/120", "3/3")), games.missions())
+    }
+
+    @Test
+    fun aRowBoundAgainToAMissionWithExtraLevelsShowsAllItsProgress() {
+        val row = GameMissionAdapter {}.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0) as GameMissionAdapter.MissionViewHolder
+        val levels = listOf(GameLevelDto(30.0, 10.0), GameLevelDto(60.0, 20.0))
+        row.mission = GamesMissionDto(1, "tapper", "Two taps", resourceUrl = "minigames/tapper.zip", completedLevel = 2,
+            config = GamesMissionDto.ConfigDto(levels, listOf()))
+        row.mission = GamesMissionDto(2, "tapper", "Sprint", resourceUrl = "minigames/tapper.zip", completedLevel = 3,
+            extraLevelsEnabled = true, config = GamesMissionDto.ConfigDto(levels, levels))
+
+        // One extra level of two is passed: 11 of 21.
+        assertEquals(11, row.itemView.findViewById<ProgressBar>(R.id.game_main_item_pb).progress)
     }
 
     @Test
