@@ -1,10 +1,13 @@
 package app.dalnodor
 
 import android.app.AlertDialog
+import android.os.Parcel
 import android.view.View
 import backend.BlackmarketRoutes
 import com.codesncoins.gimpact.R
+import com.google.gson.Gson
 import com.ixritec.common.gui.activities.MainActivity
+import com.ixritec.common.network.models.withdrawal.PaySystemDto
 import com.ixritec.gui.menu.MenuView
 import app.offerwall.OfferwallsFragment
 import org.junit.Assert.assertEquals
@@ -130,5 +133,18 @@ class BlackmarketTest {
         back()
         tap(R.id.blackmarket_unlucky_tv_label)
         assertEquals(listOf("$name lost 5 coins", "1."), rows())
+    }
+
+    @Test
+    fun thePaySystemHandedToTheScreenKeepsItsTipsAndHashesByItsId() {
+        val paySystem = Gson().fromJson("""{"id":1,"title":"Gift card","tipId":3,"extraTipId":4,
+            "localizations":{"title":"Geschenkkarte"},"meta":{"tipLayout":"card"}}""", PaySystemDto::class.java)
+        val parcel = Parcel.obtain()
+        paySystem.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = PaySystemDto.createFromParcel(parcel)
+
+        assertEquals(listOf(3, 4, "Geschenkkarte", "card"), listOf(copy.tipId, copy.extraTipId, copy.localizations["title"], copy.meta?.tipLayout))
+        assertEquals(1, setOf(paySystem, Gson().fromJson("""{"id":1,"title":"Card"}""", PaySystemDto::class.java)).size)
     }
 }

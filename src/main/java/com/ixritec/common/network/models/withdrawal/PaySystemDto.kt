@@ -2,11 +2,11 @@ package com.ixritec.common.network.models.withdrawal
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.ixritec.common.network.models.base.LocalizedDto
 
 /**
- * Equality uses id alone, yet hashCode mixes in many more fields, so two equal instances with
- * different titles can hash differently.
+ * Equality and hashCode use id alone.
  */
 class PaySystemDto() : LocalizedDto, Parcelable {
 
@@ -36,10 +36,6 @@ class PaySystemDto() : LocalizedDto, Parcelable {
     var serverAccount: Boolean = false
         private set
 
-    /**
-     * localizations, tipId, extraTipId and meta are never written to the parcel, so a parceled
-     * copy comes back with an empty map and nulls there.
-     */
     override val localizations: Map<String, String> = HashMap()
 
     var tipId: Int? = null
@@ -76,18 +72,7 @@ class PaySystemDto() : LocalizedDto, Parcelable {
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (game?.hashCode() ?: 0)
-        result = 31 * result + (minPaymentSumInCurrency?.hashCode() ?: 0)
-        result = 31 * result + discrete.hashCode()
-        result = 31 * result + gameNameRequired.hashCode()
-        result = 31 * result + localizations.hashCode()
-        result = 31 * result + secretCardEnabled.hashCode()
-        result = 31 * result + (secretCardMode?.hashCode() ?: 0)
-        result = 31 * result + (meta?.hashCode() ?: 0)
-        result = 31 * result + (tipId?.hashCode() ?: 0)
-        return result
+        return id.hashCode()
     }
 
     override fun toString(): String {
@@ -117,6 +102,11 @@ class PaySystemDto() : LocalizedDto, Parcelable {
         parcel.writeByte(if (gameNameRequired) 1.toByte() else 0.toByte())
         parcel.writeByte(if (secretCardEnabled) 1.toByte() else 0.toByte())
         parcel.writeString(secretCardMode)
+        parcel.writeByte(if (serverAccount) 1.toByte() else 0.toByte())
+        parcel.writeMap(localizations)
+        parcel.writeValue(tipId)
+        parcel.writeValue(extraTipId)
+        parcel.writeString(meta?.let { Gson().toJson(it) })
     }
 
     companion object CREATOR : Parcelable.Creator<PaySystemDto> {
@@ -142,6 +132,11 @@ class PaySystemDto() : LocalizedDto, Parcelable {
         gameNameRequired = parcel.readByte() != 0.toByte()
         secretCardEnabled = parcel.readByte() != 0.toByte()
         secretCardMode = parcel.readString()
+        serverAccount = parcel.readByte() != 0.toByte()
+        parcel.readMap(localizations as MutableMap<Any?, Any?>, String::class.java.classLoader)
+        tipId = parcel.readValue(Int::class.java.classLoader) as? Int
+        extraTipId = parcel.readValue(Int::class.java.classLoader) as? Int
+        meta = parcel.readString()?.let { Gson().fromJson(it, PaySystemMetaDto::class.java) }
     }
 
     class PaySystemMetaDto(
