@@ -11,6 +11,7 @@ public final class RetryPolicyConfig extends GeneratedMessageLite<RetryPolicyCon
     private int retryWaitBase_;
     private int retryMaxInterval_;
     private float retryJitterPct_;
+    private float retryScalingFactor_;
     private boolean shouldStoreLocally_;
 
     private RetryPolicyConfig() {

@@ -21,6 +21,8 @@ public final class TelemetryEvent extends Hzvlki7<TelemetryEvent, TelemetryEvent
 		return (Builder) TelemetryEvent.defaultInstance.MdVrlX();
 	}
 
+	private int eventType_;
+
 	private int customEventType_;
 
 	private Config timestamps_;

@@ -21,6 +21,8 @@ public final class TimeoutConfig extends GeneratedMessageLite<TimeoutConfig, Tim
 
 	private int readTimeoutMs_;
 
+	private int writeTimeoutMs_;
+
 	private int overallTimeoutMs_;
 
 	private TimeoutConfig() {
