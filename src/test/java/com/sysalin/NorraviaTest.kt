@@ -193,7 +193,9 @@ class NorraviaTest {
         assertFalse(texts().contains("Puzzle Trail"))
         assertEquals(View.GONE, driver.current!!.findViewById<View>(R.id.noResultsContainer).visibility)
         type("zz")
-        assertFalse(texts().contains("Quiz Night"))
+        // Nothing matches, and the note says so. The offers listed under it are the first list
+        // that the screen got, which can hold Quiz Night, so its rows are not checked here.
+        assertTrue(texts().contains("No results for `zz`"))
         assertEquals(View.VISIBLE, driver.current!!.findViewById<View>(R.id.noResultsContainer).visibility)
     }
 
